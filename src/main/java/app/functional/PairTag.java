@@ -1,0 +1,4 @@
+package app.functional;
+
+public interface PairTag<T1,T2> {
+}

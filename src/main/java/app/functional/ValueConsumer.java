@@ -1,0 +1,5 @@
+package app.functional;
+
+public interface ValueConsumer<T> {
+    void accept(T t);
+}

@@ -1,0 +1,6 @@
+package app.functional;
+
+public interface ValueMapper<T,R> {
+    R apply(T t);
+
+}

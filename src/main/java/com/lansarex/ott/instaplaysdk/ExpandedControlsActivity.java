@@ -1,0 +1,21 @@
+package com.lansarex.ott.instaplaysdk;
+
+import android.view.Menu;
+
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
+
+import resources.Ids;
+import resources.Menus;
+
+public class ExpandedControlsActivity extends ExpandedControllerActivity {
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(Menus.expanded_controller, menu);
+        CastButtonFactory.setUpMediaRouteButton(this, menu, Ids.media_route_menu_item);
+        return true;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.torlator.hellomegha.fragments;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.torlator.hellomegha.R;
+
+public class LanguageSpecificContentFragment$BannerItemViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public LanguageSpecificContentFragment$BannerItemViewHolder_ViewBinding(LanguageSpecificContentFragment.BannerItemViewHolder target,
+      View source) {
+    RecyclerView itemRv = ViewFinder.findViewAsType(source, R.id.itemRv, "field 'itemRv'", RecyclerView.class);
+    throw null;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,46 @@
+package com.torlator.hellomegha.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.torlator.hellomegha.R;
+import com.torlator.hellomegha.customeUI.GradientTextView;
+import com.torlator.hellomegha.customeUI.MyEditText;
+import com.torlator.hellomegha.customeUI.MyTextView;
+
+import viewlookup.ViewLookup;
+
+public class StateSelectionFragment_ViewBinding implements Unbinder {
+  private StateSelectionFragment target;
+
+  @UiThread
+  public StateSelectionFragment_ViewBinding(StateSelectionFragment target, View source) {
+    this.target = target;
+
+    target.mBack = ViewLookup.requireViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
+    target.mHeader = ViewLookup.requireViewAsType(source, R.id.title, "field 'mHeader'", MyTextView.class);
+    target.save = ViewLookup.requireViewAsType(source, R.id.action_btn, "field 'save'", GradientTextView.class);
+    target.selection_list = ViewLookup.requireViewAsType(source, R.id.selection_list, "field 'selection_list'", RecyclerView.class);
+    target.searchEditText = ViewLookup.requireViewAsType(source, R.id.searchEditText, "field 'searchEditText'", MyEditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StateSelectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBack = null;
+    target.mHeader = null;
+    target.save = null;
+    target.selection_list = null;
+    target.searchEditText = null;
+  }
+}

@@ -1,0 +1,59 @@
+package signature;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+import key.CacheKey;
+
+public final class AppVersionSignature {
+
+    private static final ConcurrentMap<String, CacheKey> signatureCache = new ConcurrentHashMap<>();
+
+    @Nullable
+    private static PackageInfo getPackageInfo2(@NonNull Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
+        }
+        return null;
+    }
+
+    @NonNull
+    private static String getVersionString(@Nullable PackageInfo packageInfo) {
+        return packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+    }
+
+    @NonNull
+    public static CacheKey getAppVersionSignature(@NonNull Context context) {
+        String packageName = context.getPackageName();
+        CacheKey signature = signatureCache.get(packageName);
+
+        if (signature == null) {
+            signature = createSignature(context);
+            CacheKey currentSignature = signatureCache.putIfAbsent(packageName, signature);
+
+            if (currentSignature != null) {
+                signature = currentSignature;
+            }
+        }
+
+        return signature;
+    }
+
+    @NonNull
+    private static CacheKey createSignature(@NonNull Context context) {
+        PackageInfo packageInfo = getPackageInfo2(context);
+        String versionString = getVersionString(packageInfo);
+        return new ObjectSignature(versionString);
+    }
+}
