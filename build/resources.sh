@@ -2,7 +2,7 @@
 # Unzips the AARs' classes into target/classes, and packs the app's and the AARs' resources with aapt.
 set -euo pipefail
 target=$1
-mkdir -p "$target/classes" "$target/generated-sources/r" src/main/assets
+mkdir -p "$target/classes" "$target/generated-sources/r"
 for f in "$target"/aar/*.aar; do
   d="${f%.aar}"
   [ -d "$d" ] && continue

@@ -12,11 +12,11 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import key.CacheKey;
+import com.bumptech.glide.load.Key;
 
 public final class AppVersionSignature {
 
-    private static final ConcurrentMap<String, CacheKey> signatureCache = new ConcurrentHashMap<>();
+    private static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     @Nullable
     private static PackageInfo getPackageInfo2(@NonNull Context context) {
@@ -34,13 +34,13 @@ public final class AppVersionSignature {
     }
 
     @NonNull
-    public static CacheKey getAppVersionSignature(@NonNull Context context) {
+    public static Key getAppVersionSignature(@NonNull Context context) {
         String packageName = context.getPackageName();
-        CacheKey signature = signatureCache.get(packageName);
+        Key signature = signatureCache.get(packageName);
 
         if (signature == null) {
             signature = createSignature(context);
-            CacheKey currentSignature = signatureCache.putIfAbsent(packageName, signature);
+            Key currentSignature = signatureCache.putIfAbsent(packageName, signature);
 
             if (currentSignature != null) {
                 signature = currentSignature;
@@ -51,7 +51,7 @@ public final class AppVersionSignature {
     }
 
     @NonNull
-    private static CacheKey createSignature(@NonNull Context context) {
+    private static Key createSignature(@NonNull Context context) {
         PackageInfo packageInfo = getPackageInfo2(context);
         String versionString = getVersionString(packageInfo);
         return new ObjectSignature(versionString);

@@ -2,13 +2,13 @@ package signature;
 
 import androidx.annotation.NonNull;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import key.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectSignature implements CacheKey {
+public final class ObjectSignature implements Key {
 
     private final Object object;
 
@@ -17,7 +17,7 @@ public final class ObjectSignature implements CacheKey {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(object.toString().getBytes(CHARSET));
     }
 

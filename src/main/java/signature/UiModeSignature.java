@@ -5,34 +5,34 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import key.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class UiModeSignature implements CacheKey {
+public final class UiModeSignature implements Key {
 
     private final int uiMode;
-    private final CacheKey signature;
+    private final Key signature;
 
-    private UiModeSignature(int uiMode, CacheKey signature) {
+    private UiModeSignature(int uiMode, Key signature) {
         this.uiMode = uiMode;
         this.signature = signature;
     }
 
     @NonNull
-    public static CacheKey create(@NonNull Context context) {
-        CacheKey signature = AppVersionSignature.getAppVersionSignature(context);
+    public static Key create(@NonNull Context context) {
+        Key signature = AppVersionSignature.getAppVersionSignature(context);
         int uiMode = context.getResources().getConfiguration().uiMode;
         uiMode = uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return new UiModeSignature(uiMode, signature);
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
-        signature.updateDigest(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        signature.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(Integer.BYTES).putInt(uiMode).array());
     }
 
@@ -48,6 +48,6 @@ public final class UiModeSignature implements CacheKey {
 
     @Override
     public int hashCode() {
-        return HashUtil.hash(signature, uiMode);
+        return Util.hashCode(signature, uiMode);
     }
 }

@@ -2,14 +2,14 @@ package app.assets;
 
 import android.content.Context;
 
-import g5.c;
-import g5.h_2;
-import g5.i_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-final class AssetStreamTask extends h_2 {
+final class AssetStreamTask extends ZoneRulesInitializer {
    private final Context context;
    private final String assetPath;
 
@@ -19,12 +19,12 @@ final class AssetStreamTask extends h_2 {
    }
 
    @Override
-   protected void b() {
+   protected void initializeProviders() {
       InputStream stream = null;
-      c loaded;
+      TzdbZoneRulesProvider loaded;
       try {
          stream = this.context.getAssets().open(this.assetPath);
-         loaded = new c(stream);
+         loaded = new TzdbZoneRulesProvider(stream);
       } catch (IOException e) {
          throw new IllegalStateException(this.assetPath + " missing from assets", e);
       } finally {
@@ -37,6 +37,6 @@ final class AssetStreamTask extends h_2 {
 
       }
 
-      i_2.f(loaded);
+      ZoneRulesProvider.registerProvider(loaded);
    }
 }

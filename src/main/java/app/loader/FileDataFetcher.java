@@ -2,7 +2,7 @@ package app.loader;
 
 import java.io.File;
 
-public class FileDataFetcher extends v.b_2<File> {
+public class FileDataFetcher extends com.bumptech.glide.load.resource.SimpleResource<File> {
 
     public FileDataFetcher(File data) {
         super(data);

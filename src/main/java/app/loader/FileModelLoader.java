@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import n.h_2;
-import n.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import p.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public  class FileModelLoader implements j_2<File, File> {
+public  class FileModelLoader implements ResourceDecoder<File, File> {
 
     public FileModelLoader() {
     }
@@ -17,12 +17,12 @@ public  class FileModelLoader implements j_2<File, File> {
 
 
     @Override
-    public v_2<File> a(@NonNull File model, int width, int height, @NonNull h_2 options) {
+    public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options options) {
         return new FileDataFetcher(model);
     }
 
     @Override
-    public boolean b(@NonNull File model, @NonNull h_2 options) {
+    public boolean handles(@NonNull File model, @NonNull Options options) {
         return true;
     }
 

@@ -2,20 +2,20 @@ package app.threading;
 
 import android.os.Looper;
 
-import x4.c;
-import x4.f_2;
-import x4.h_2;
-import x4.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
-public class AndroidMainThreadSupport implements h_2 {
+public class AndroidMainThreadSupport implements MainThreadSupport {
 
         @Override
-        public l_2 a(c eventBus) {
-            return new f_2(eventBus, Looper.getMainLooper(),10);
+        public Poster createPoster(EventBus eventBus) {
+            return new HandlerPoster(eventBus, Looper.getMainLooper(),10);
         }
 
         @Override
-        public boolean b() {
+        public boolean isMainThread() {
             return Looper.getMainLooper() == Looper.myLooper();
         }
 

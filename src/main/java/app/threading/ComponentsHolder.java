@@ -1,15 +1,15 @@
 package app.threading;
 
-import x4.g_2;
-import x4.h_2;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class ComponentsHolder {
     private static final ComponentsHolder instance = ComponentsLoader.isMainLooperPresent() ? ComponentsLoader.createAndroidComponents() : null;
 
-    public final g_2 loggerFactory;
-    public final h_2 mainThreadSupport;
+    public final Logger loggerFactory;
+    public final MainThreadSupport mainThreadSupport;
 
-    public ComponentsHolder(g_2 loggerFactory, h_2 mainThreadSupport) {
+    public ComponentsHolder(Logger loggerFactory, MainThreadSupport mainThreadSupport) {
         this.loggerFactory = loggerFactory;
         this.mainThreadSupport = mainThreadSupport;
     }

@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import org.greenrobot.eventbus.android.AndroidComponents;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public class ComponentsLoader {
@@ -12,7 +13,7 @@ public class ComponentsLoader {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            int d = AndroidComponentsImpl.d;
+            Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             return true;
         } catch (ClassNotFoundException e) {
             return false;
@@ -21,11 +22,10 @@ public class ComponentsLoader {
 
     public static ComponentsHolder createAndroidComponents(){
         try {
-            int d = AndroidComponentsImpl.d;
             Class<?> clazz = AndroidComponentsImpl.class;
             Constructor<?> ctor = clazz.getConstructor();
             Object object = ctor.newInstance();
-            return (ComponentsHolder) object;
+            return new ComponentsHolder(((AndroidComponents) object).logger, new AndroidMainThreadSupport()) {};
         } catch (Throwable instantiationError) {
             return null;
         }
