@@ -29,10 +29,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import analytics.AnalyticsManager;
-import entity.LayoutSchemeEntity;
-import mainthread.MainThreadScheduler;
-import callbacks.ErrorConsumer;
-import schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class AppConfigRepository {
 
@@ -41,7 +40,7 @@ public class AppConfigRepository {
     MutableLiveData<Resource> sectionLiveData = new MutableLiveData<>();
     private ApiService apiService;
     private MutableLiveData<Resource> configLiveData = new MutableLiveData<>();
-    private LiveData<LayoutSchemeEntity> layoutSchemesLiveData = new MutableLiveData<>();
+    private LiveData<app.download.dao.LayoutScheme> layoutSchemesLiveData = new MutableLiveData<>();
     private Executor executor = Executors.newSingleThreadExecutor();
     private AppDatabase database;
     private MutableLiveData<Resource> regionsLiveData = new MutableLiveData<>();
@@ -82,9 +81,9 @@ public class AppConfigRepository {
     private MutableLiveData<Resource> loadRegions() {
         regionsLiveData.setValue(Resource.loading(""));
         apiService.getRegions()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ErrorConsumer<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JsonObject>() {
                     @Override
                     public void call(JsonObject object) {
                         try {
@@ -93,7 +92,7 @@ public class AppConfigRepository {
                             exception.printStackTrace();
                         }
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         regionsLiveData.setValue(Resource.error(e.getLocalizedMessage(), e));
@@ -105,9 +104,9 @@ public class AppConfigRepository {
 
     public void fetchAppConfig() {
         apiService.getConfigParms("27")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ErrorConsumer<AppConfigDetails>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AppConfigDetails>() {
                     @Override
                     public void call(AppConfigDetails details) {
                         executor.execute(new Runnable() {
@@ -119,7 +118,7 @@ public class AppConfigRepository {
                                     if (paramsHash2 != null) {
                                         List<com.torlator.hellomegha.model.LayoutScheme> layoutSchemeList = paramsHash2.getConfigParams().getLayoutScheme();
                                         for (com.torlator.hellomegha.model.LayoutScheme layoutScheme : layoutSchemeList) {
-                                            LayoutSchemeEntity dbScheme = new LayoutSchemeEntity();
+                                            app.download.dao.LayoutScheme dbScheme = new app.download.dao.LayoutScheme();
                                             dbScheme.setSchemeName(layoutScheme.getScheme());
                                             dbScheme.setStartColor("ffffff");
                                             dbScheme.setEndColor("ffffff");
@@ -317,7 +316,7 @@ public class AppConfigRepository {
 
                     }
 
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         configLiveData.setValue(Resource.error(e.getLocalizedMessage(), e));

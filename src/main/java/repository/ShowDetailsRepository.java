@@ -9,9 +9,9 @@ import com.torlator.hellomegha.rest.ApiService;
 import com.torlator.hellomegha.rest.Resource;
 import com.torlator.hellomegha.rest.RestClient;
 
-import mainthread.MainThreadScheduler;
-import callbacks.ErrorConsumer;
-import schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class ShowDetailsRepository {
 
@@ -44,14 +44,14 @@ public class ShowDetailsRepository {
     private MutableLiveData<Resource> fetchShowDetails(String platformId, String showId) {
         showDetailsLiveData.setValue(Resource.loading(""));
         apiService.getShowDetailsResponse(platformId, showId, "published")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ErrorConsumer<ShowDetailsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ShowDetailsResponse>() {
                     @Override
                     public void call(ShowDetailsResponse object) {
                         showDetailsLiveData.setValue(Resource.success(object));
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         showDetailsLiveData.setValue(Resource.error(e.getLocalizedMessage(), e));

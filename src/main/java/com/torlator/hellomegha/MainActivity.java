@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import repository.AppConfigRepository;
+
 public class MainActivity extends AppCompatActivity {
 
     public BottomNavigationView navigation;
@@ -15,5 +17,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         navigation = findViewById(R.id.navigation);
+        AppConfigRepository.getInstance(getApplicationContext()).getConfigParams();
     }
 }

@@ -1772,13 +1772,13 @@ public class PreferenceHandler {
     public static void setShowPageAdSize(MyApplication applocationClass, List<Integer> nums) {
         SharedPreferences.Editor editor = applocationClass.getSharedPreferences(USER_DETAIL,0).edit();
         Gson gson = new Gson();
-        editor.putString("showBannerAdsUnitId", gson.toJson(nums));
+        editor.putString("show_banner_list", gson.toJson(nums));
         editor.apply();
     }
 
     public static List<Integer> getShowPageAdSize(MyApplication context) {
         SharedPreferences SharedPrefrences = context.getSharedPreferences(USER_DETAIL, 0);
-        String json = SharedPrefrences.getString("showBannerAdsUnitId", "");
+        String json = SharedPrefrences.getString("show_banner_list", "");
         return new Gson().fromJson(json, new TypeToken<List<Integer>>() {}.getType());
     }
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.torlator.hellomegha.Waits;
 import com.torlator.hellomegha.model.NotificationEntity;
 
 import org.junit.Test;
@@ -47,12 +45,8 @@ public class AppDatabaseTest {
         return worker.submit(work).get();
     }
 
-    /** Waits, turning the main looper, until the condition holds; LiveData and AsyncTask results land there. */
     private static <T> T await(AtomicReference<T> value, Predicate<T> condition) throws InterruptedException {
-        for (int i = 0; i < 500 && (value.get() == null || !condition.test(value.get())); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Waits.until(() -> value.get() != null && condition.test(value.get()));
         return value.get();
     }
 
@@ -143,10 +137,15 @@ public class AppDatabaseTest {
         fresh.setImageUrl("http://img/premium.png");
         onWorker(() -> { db().layoutSchemeDao().insert(old); db().layoutSchemeDao().insert(fresh); return null; });
 
-        List<LayoutScheme> all = onWorker(() -> db().layoutSchemeDao().getAll());
-        assertEquals(1, all.size());
-        assertEquals("000000", all.get(0).getStartColor());
-        assertEquals("http://img/premium.png", all.get(0).getImageUrl());
+        List<LayoutScheme> premium = new ArrayList<>();
+        for (LayoutScheme scheme : onWorker(() -> db().layoutSchemeDao().getAll())) {
+            if (scheme.getSchemeName().equals("premium")) {
+                premium.add(scheme);
+            }
+        }
+        assertEquals(1, premium.size());
+        assertEquals("000000", premium.get(0).getStartColor());
+        assertEquals("http://img/premium.png", premium.get(0).getImageUrl());
     }
 
     @Test

@@ -1,0 +1,6 @@
+package analytics;
+
+public class AnalyticsManager {
+
+    public static boolean mediaEventsEnabled;
+}

@@ -1,0 +1,4 @@
+package com.torlator.hellomegha.model;
+
+public class StarCast {
+}

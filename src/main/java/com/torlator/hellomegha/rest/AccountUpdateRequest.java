@@ -1,0 +1,4 @@
+package com.torlator.hellomegha.rest;
+
+public class AccountUpdateRequest {
+}
