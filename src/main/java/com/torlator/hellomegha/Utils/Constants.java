@@ -1,8 +1,15 @@
 package com.torlator.hellomegha.Utils;
 
+import android.util.Patterns;
+
 import app.download.dao.LayoutScheme;
 
+import com.google.gson.Gson;
+import com.torlator.hellomegha.model.DataError;
+
 import java.util.List;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 public class Constants {
 
@@ -17,6 +24,33 @@ public class Constants {
     public static String LIVE_EPG_URL;
     public static String REGISTERED_DEVICES_URL;
     public static List<LayoutScheme> layoutDbScheme;
+    public static String CALLING_CODE = "";
+    public static String IP;
+    public static String CITY;
+    public static String STATE_CODE = "";
+
+    /** The server's error body ({"error": {"code", "message"}}) of a failed call, or the failure's own message. */
+    public static DataError getErrorMessage(Throwable throwable) {
+        if (throwable instanceof HttpException) {
+            try {
+                DataError error = new Gson().fromJson(((HttpException) throwable).response().errorBody().string(), DataError.class);
+                if (error != null && error.getError() != null) {
+                    return error;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return new DataError(0, throwable.getMessage());
+    }
+
+    public static boolean isEmailValied(String email) {
+        return isEmailIdValied(email);
+    }
+
+    public static boolean isEmailIdValied(CharSequence email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
 
     public static class AndroidAdsDetailsInfo {
         public static boolean homePageAdAvailable;

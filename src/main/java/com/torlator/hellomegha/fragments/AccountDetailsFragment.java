@@ -1,6 +1,6 @@
 package com.torlator.hellomegha.fragments;
 
-import a1.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,20 +47,20 @@ import com.torlator.hellomegha.model.SubDistrictResponse;
 import com.torlator.hellomegha.rest.ApiService;
 import com.torlator.hellomegha.rest.RestClient;
 
-import i5.ApiException;
+import retrofit2.adapter.rxjava.HttpException;
 
-import j1.AccountViewModel;
-import j1.DownloadViewModel;
+import viewmodel.AccountViewModel;
+import viewmodel.DownloadViewModel;
 
 import java.util.List;
 
-import m5.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import o5.ErrorConsumer;
+import rx.functions.Action1;
 
-import r5.IoScheduler;
+import rx.schedulers.Schedulers;
 
-import w1.DownloadController;
+import download.DownloadController;
 
 public class AccountDetailsFragment extends Fragment {
 
@@ -117,9 +117,9 @@ public class AccountDetailsFragment extends Fragment {
     private void deleteAccount(String session_id) {
         Helper.showProgressDialog(getActivity());
         apiService.deleteMyAccount(PreferenceHandler.getSessionId(getActivity()), "user")
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.foreground())
-                .subscribe(new ErrorConsumer<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JsonObject>() {
 
                     @Override
                     public void call(final JsonObject response) {
@@ -141,7 +141,7 @@ public class AccountDetailsFragment extends Fragment {
                         PreferenceHandler.setNonMeghalayanBackImageUrl(getActivity(), "");
 
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
 
                     @Override
                     public void call(final Throwable error) {
@@ -412,9 +412,9 @@ public class AccountDetailsFragment extends Fragment {
         PreferenceHandler.getSessionId(getContext());
         Helper.showProgressDialog(getActivity());
         apiService.getAccountDetails(sessionID)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.foreground())
-                .subscribe(new ErrorConsumer<ListResonse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ListResonse>() {
 
                     @Override
                     public void call(final ListResonse listResonse) {
@@ -483,7 +483,7 @@ public class AccountDetailsFragment extends Fragment {
 
                         }
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(final Throwable error) {
                         Helper.dismissProgressDialog();
@@ -493,7 +493,7 @@ public class AccountDetailsFragment extends Fragment {
                         int statusCode = vError.getError().getCode();
 
                         // error code 1016 with HTTP 422 means the session has expired
-                        if ((getActivity() != null) && (statusCode == 1016) && (((ApiException) error).getStatusCode() == 422)) {
+                        if ((getActivity() != null) && (statusCode == 1016) && (((HttpException) error).code() == 422)) {
                             Helper.clearLoginDetails(getActivity());
                             Helper.showSessionExpired((AppCompatActivity) getActivity());
                             Helper.deleteSearchHistory(getActivity());
@@ -504,9 +504,9 @@ public class AccountDetailsFragment extends Fragment {
 
     public void loadMeghalayanDistrict(String country_code, int id, int sub_district_id) {
         apiService.getDistricts(country_code, PreferenceHandler.getRegion(getActivity()))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.foreground())
-                .subscribe(new ErrorConsumer<DistrictResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<DistrictResponse>() {
 
                     @Override
                     public void call(final DistrictResponse response) {
@@ -516,12 +516,13 @@ public class AccountDetailsFragment extends Fragment {
                             for (District district : districts) {
                                 if (district.getId().equals(id)) {
                                     PreferenceHandler.setMeghalayanAddressDistrictSelected(getActivity(), district.getName());
+                                    PreferenceHandler.setMDDS_DTC(getActivity(), district.getMddsDtc());
                                     loadMeghalayanSubDistrict(district.getMddsDtc(), sub_district_id);
                                 }
                             }
                         }
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(final Throwable error) {
                         error.printStackTrace();
@@ -533,9 +534,9 @@ public class AccountDetailsFragment extends Fragment {
 
     public void loadNonMeghalayanRegion(String country_code, int state_id, int district_id) {
         apiService.getDistricts(country_code, PreferenceHandler.getRegion(getActivity()))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.foreground())
-                .subscribe(new ErrorConsumer<DistrictResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<DistrictResponse>() {
 
                     @Override
                     public void call(final DistrictResponse response) {
@@ -550,7 +551,7 @@ public class AccountDetailsFragment extends Fragment {
                             }
                         }
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(final Throwable error) {
                         error.printStackTrace();
@@ -562,9 +563,9 @@ public class AccountDetailsFragment extends Fragment {
 
     public void loadNonMeghalayanState(String country_code, int state_id, int district_id) {
         apiService.getStates(country_code)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.foreground())
-                .subscribe(new ErrorConsumer<StateResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<StateResponse>() {
 
                     @Override
                     public void call(final StateResponse response) {
@@ -580,7 +581,7 @@ public class AccountDetailsFragment extends Fragment {
                             }
                         }
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(final Throwable error) {
                         error.printStackTrace();
@@ -594,9 +595,9 @@ public class AccountDetailsFragment extends Fragment {
     }
     public void loadMeghalayanSubDistrict(String mdds, int subDistrictId) {
         apiService.getSubDistricts("ML", PreferenceHandler.getRegion(getActivity()), mdds)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.foreground())
-                .subscribe(new ErrorConsumer<SubDistrictResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SubDistrictResponse>() {
 
                     @Override
                     public void call(final SubDistrictResponse response) {
@@ -610,7 +611,7 @@ public class AccountDetailsFragment extends Fragment {
                             }
                         }
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(final Throwable error) {
                         error.printStackTrace();

@@ -57,6 +57,10 @@ import com.torlator.hellomegha.rest.RestClient;
 
 import viewmodel.RegisterViewModel;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class RegisterFragment extends Fragment {
     public static final String TAG = RegisterFragment.class.getSimpleName();
     @BindView(R.id.next_btn)
@@ -251,9 +255,9 @@ Button click_on_verify;
     private void loadRegionInfo() {
         Helper.showProgressDialog(getActivity());
         apiService.getRegions()
-                .subscribeOn(r5.a_2.e())
-                .observeOn(m5.a_2.b())
-                .subscribe(new o5.b_2<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JsonObject>() {
                     @Override
                     public void call(JsonObject regionInfo) {
                         Helper.dismissProgressDialog();
@@ -294,7 +298,7 @@ Button click_on_verify;
                             }
                         }
                     }
-                }, new o5.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Helper.dismissProgressDialog();
@@ -316,9 +320,9 @@ Button click_on_verify;
         jsonObject.addProperty("type", "msisdn");
         jsonObject.addProperty("password", re_enter_password.getText().toString());
         apiService.registration(jsonObject)
-                .subscribeOn(r5.a_2.e())
-                .observeOn(m5.a_2.b())
-                .subscribe(new o5.b_2<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JsonObject>() {
                     @Override
                     public void call(JsonObject registerResponse) {
                         Helper.dismissProgressDialog();
@@ -334,7 +338,7 @@ Button click_on_verify;
                             Helper.addFragment(getActivity(), fragment, RegisterOtpFragment.TAG);
                         }
                     }
-                }, new o5.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -785,9 +789,9 @@ Button click_on_verify;
         jsonObject.addProperty("type", "email");
         jsonObject.addProperty("password", re_enter_password.getText().toString());
         apiService.registration(jsonObject)
-                .subscribeOn(r5.a_2.e())
-                .observeOn(m5.a_2.b())
-                .subscribe(new o5.b_2<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JsonObject>() {
                     @Override
                     public void call(JsonObject registerResponse) {
                         Helper.dismissProgressDialog();
@@ -803,7 +807,7 @@ Button click_on_verify;
                             Helper.addFragment(getActivity(), fragment, RegisterOtpFragment.TAG);
                         }
                     }
-                }, new o5.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -30,11 +30,11 @@ import com.torlator.hellomegha.rest.RestClient;
 
 import java.util.List;
 
-import uischeduler.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import callbacks.ErrorConsumer;
+import rx.functions.Action1;
 
-import ioscheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 
 public class StateSelectionFragment extends Fragment implements StateSelectionAdapter.OnSelectionChangeListener{
 
@@ -159,10 +159,10 @@ public class StateSelectionFragment extends Fragment implements StateSelectionAd
     public void loadStates(){
 
         apiService.getStates("IN")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ErrorConsumer<StateResponse>() {
+                        new Action1<StateResponse>() {
                             @Override
                             public void call(StateResponse stateResponse) {
 
@@ -175,7 +175,7 @@ public class StateSelectionFragment extends Fragment implements StateSelectionAd
 
                             }
                         },
-                        new ErrorConsumer<Throwable>() {
+                        new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();

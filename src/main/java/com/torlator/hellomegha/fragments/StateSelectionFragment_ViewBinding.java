@@ -14,7 +14,7 @@ import com.torlator.hellomegha.customeUI.GradientTextView;
 import com.torlator.hellomegha.customeUI.MyEditText;
 import com.torlator.hellomegha.customeUI.MyTextView;
 
-import viewlookup.ViewLookup;
+import butterknife.internal.Utils;
 
 public class StateSelectionFragment_ViewBinding implements Unbinder {
   private StateSelectionFragment target;
@@ -23,11 +23,11 @@ public class StateSelectionFragment_ViewBinding implements Unbinder {
   public StateSelectionFragment_ViewBinding(StateSelectionFragment target, View source) {
     this.target = target;
 
-    target.mBack = ViewLookup.requireViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
-    target.mHeader = ViewLookup.requireViewAsType(source, R.id.title, "field 'mHeader'", MyTextView.class);
-    target.save = ViewLookup.requireViewAsType(source, R.id.action_btn, "field 'save'", GradientTextView.class);
-    target.selection_list = ViewLookup.requireViewAsType(source, R.id.selection_list, "field 'selection_list'", RecyclerView.class);
-    target.searchEditText = ViewLookup.requireViewAsType(source, R.id.searchEditText, "field 'searchEditText'", MyEditText.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.title, "field 'mHeader'", MyTextView.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.action_btn, "field 'save'", GradientTextView.class);
+    target.selection_list = Utils.findRequiredViewAsType(source, R.id.selection_list, "field 'selection_list'", RecyclerView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.searchEditText, "field 'searchEditText'", MyEditText.class);
   }
 
   @Override

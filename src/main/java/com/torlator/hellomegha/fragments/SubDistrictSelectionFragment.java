@@ -29,11 +29,11 @@ import com.torlator.hellomegha.rest.RestClient;
 
 import java.util.List;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import callbacks.ErrorConsumer;
+import rx.functions.Action1;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 public class SubDistrictSelectionFragment extends Fragment implements SubDistrictSelectionAdapter.OnSelectionChangedListener {
 
@@ -80,9 +80,9 @@ public class SubDistrictSelectionFragment extends Fragment implements SubDistric
 
 
         apiService.getSubDistricts(state, districtCode, blockCode)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ErrorConsumer<SubDistrictResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SubDistrictResponse>() {
                     @Override
                     public void call(SubDistrictResponse subDistrictResponse) {
                         Helper.dismissProgressDialog();
@@ -91,7 +91,7 @@ public class SubDistrictSelectionFragment extends Fragment implements SubDistric
                             showSubDistricts(subDistricts);
                         }
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -14,7 +14,7 @@ import com.torlator.hellomegha.customeUI.GradientTextView;
 import com.torlator.hellomegha.customeUI.MyEditText;
 import com.torlator.hellomegha.customeUI.MyTextView;
 
-import bindings.ViewUtils;
+import butterknife.internal.Utils;
 
 public class SubDistrictSelectionFragment_ViewBinding implements Unbinder {
     private SubDistrictSelectionFragment target;
@@ -23,11 +23,11 @@ public class SubDistrictSelectionFragment_ViewBinding implements Unbinder {
     public SubDistrictSelectionFragment_ViewBinding(SubDistrictSelectionFragment target, View source) {
         this.target = target;
         
-        target.mBack = ViewUtils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
-        target.mHeader = ViewUtils.findRequiredViewAsType(source, R.id.title, "field 'mHeader'", MyTextView.class);
-        target.save = ViewUtils.findRequiredViewAsType(source, R.id.action_btn, "field 'save'", GradientTextView.class);
-        target.selection_list = ViewUtils.findRequiredViewAsType(source, R.id.selection_list, "field 'selection_list'", RecyclerView.class);
-        target.searchEditText = ViewUtils.findRequiredViewAsType(source, R.id.searchEditText, "field 'searchEditText'", MyEditText.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
+        target.mHeader = Utils.findRequiredViewAsType(source, R.id.title, "field 'mHeader'", MyTextView.class);
+        target.save = Utils.findRequiredViewAsType(source, R.id.action_btn, "field 'save'", GradientTextView.class);
+        target.selection_list = Utils.findRequiredViewAsType(source, R.id.selection_list, "field 'selection_list'", RecyclerView.class);
+        target.searchEditText = Utils.findRequiredViewAsType(source, R.id.searchEditText, "field 'searchEditText'", MyEditText.class);
     }
     
     @CallSuper

@@ -1,0 +1,144 @@
+package com.torlator.hellomegha.Utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.torlator.hellomegha.Database.AppDatabase;
+import com.torlator.hellomegha.R;
+
+public class Helper {
+
+    private static ProgressDialog progressDialog;
+
+    public static void showProgressDialog(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        dismissProgressDialog();
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public static void showSuccessToast(Activity activity, String message) {
+        showToast(activity, message);
+    }
+
+    public static void showWrongOTPToast(Activity activity, String message) {
+        showToast(activity, message);
+    }
+
+    public static void showErrorToast(Activity activity, String message, int icon) {
+        showToast(activity, message);
+    }
+
+    private static void showToast(Activity activity, String message) {
+        if (activity != null) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Logs the user out: the user detail store (session, user id, logged-in flag) is cleared. */
+    public static void clearLoginDetails(Activity activity) {
+        PreferenceHandler.clearAll(activity);
+    }
+
+    public static void deleteSearchHistory(Activity activity) {
+        if (activity != null) {
+            AppDatabase database = AppDatabase.getInstance(activity);
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> database.recentSearchDao().deleteAll());
+        }
+    }
+
+    public static void showSessionExpired(AppCompatActivity activity) {
+        showToast(activity, activity.getString(R.string.session_expired));
+    }
+
+    public static void addFragment(Activity activity, Fragment fragment, String tag) {
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    public static void addFragmentForDetailsScreen(Activity activity, Fragment fragment, String tag) {
+        addFragment(activity, fragment, tag);
+    }
+
+    public static void removeCurrentFragment(Activity activity, String tag) {
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment != null) {
+            manager.beginTransaction().remove(fragment).commit();
+        }
+    }
+
+    /** At least 8 characters with an uppercase letter, a lowercase letter, a number and a symbol. */
+    public static boolean isValidPassword(String password) {
+        return password != null && password.matches("(?=.*[A-Z])(?=.*[a-z])(?=.*[0-9])(?=.*[^A-Za-z0-9]).{8,}");
+    }
+
+    public static void dismissKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public static boolean isKeyboardVisible(Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        return manager.isAcceptingText();
+    }
+
+    public static void fullScreenView(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** Shows each character of a password as an asterisk. */
+    public static class AsteriskPasswordTransformationMethod extends PasswordTransformationMethod {
+
+        @Override
+        public CharSequence getTransformation(CharSequence source, View view) {
+            return new CharSequence() {
+                @Override
+                public int length() {
+                    return source.length();
+                }
+
+                @Override
+                public char charAt(int index) {
+                    return '*';
+                }
+
+                @Override
+                public CharSequence subSequence(int start, int end) {
+                    return new String(new char[end - start]).replace('\0', '*');
+                }
+
+                @Override
+                public String toString() {
+                    return subSequence(0, length()).toString();
+                }
+            };
+        }
+    }
+}

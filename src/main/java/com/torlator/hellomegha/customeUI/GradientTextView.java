@@ -1,0 +1,13 @@
+package com.torlator.hellomegha.customeUI;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class GradientTextView extends AppCompatTextView {
+
+    public GradientTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torlator.hellomegha.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class District {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("MDDS_DTC")
+    @Expose
+    private String MDDSDTC;
+    @SerializedName("state_code")
+    @Expose
+    private String stateCode;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMddsDtc() {
+        return MDDSDTC;
+    }
+
+    public String getStateCode() {
+        return stateCode;
+    }
+}
