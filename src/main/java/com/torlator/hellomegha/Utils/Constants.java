@@ -23,6 +23,7 @@ public class Constants {
     public static String PAYMENTURL;
     public static String LIVE_EPG_URL;
     public static String REGISTERED_DEVICES_URL;
+    public static String REGION;
     public static List<LayoutScheme> layoutDbScheme;
     public static String CALLING_CODE = "";
     public static String IP;

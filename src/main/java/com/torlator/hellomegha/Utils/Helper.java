@@ -38,6 +38,10 @@ public class Helper {
         progressDialog = null;
     }
 
+    public static void dismissProgressDialog2() {
+        dismissProgressDialog();
+    }
+
     public static void showSuccessToast(Activity activity, String message) {
         showToast(activity, message);
     }
@@ -81,6 +85,18 @@ public class Helper {
 
     public static void addFragmentForDetailsScreen(Activity activity, Fragment fragment, String tag) {
         addFragment(activity, fragment, tag);
+    }
+
+    public static Fragment getCurrentFragment(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    public static Fragment getFragmentByTag(Activity activity, String tag) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    public static String getDeviceType() {
+        return "android";
     }
 
     public static void removeCurrentFragment(Activity activity, String tag) {

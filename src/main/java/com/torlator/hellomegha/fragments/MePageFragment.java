@@ -31,6 +31,14 @@ public class MePageFragment extends Fragment {
         viewPlan = view.findViewById(R.id.view_plan);
         signUp.setOnClickListener(v -> startActivity(new Intent(getActivity(), OnBoardingActivity.class)));
         myProfile.setOnClickListener(v -> Helper.addFragment(getActivity(), new AccountDetailsFragment(), AccountDetailsFragment.TAG));
+        viewPlan.setOnClickListener(v -> {
+            Fragment plans = new SubscriptionWebViewFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("fromwhere", TAG);
+            bundle.putBoolean("isLoggedIn", true);
+            plans.setArguments(bundle);
+            Helper.addFragment(getActivity(), plans, SubscriptionWebViewFragment.TAG);
+        });
         return view;
     }
 

@@ -54,23 +54,25 @@ import com.torlator.hellomegha.model.ParamsHash2;
 import com.torlator.hellomegha.rest.ApiService;
 import com.torlator.hellomegha.rest.RestClient;
 
-import o5.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class SubscriptionWebViewFragment extends Fragment {
     public static final String TAG = SubscriptionWebViewFragment.class.getSimpleName();
     private static DetailsPageListener detailsPageListener;
      Activity activity;
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.header)
     MyTextView header;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.close)
     AppCompatImageView close;
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout app_bar_layout;
 
     private String fromWhere = "";
@@ -105,9 +107,9 @@ public class SubscriptionWebViewFragment extends Fragment {
     private void loadSubscriptionConfig() {
         Helper.showProgressDialog(getActivity());
         apiService.getConfigParms("27")
-                .subscribeOn(r5.a_2.e())
-                .observeOn(m5.a_2.b())
-                .subscribe(new b_2<AppConfigDetails>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AppConfigDetails>() {
                     @Override
                     public void call(AppConfigDetails appConfigDetails) {
                         Data data = appConfigDetails.getData();
@@ -173,7 +175,7 @@ public class SubscriptionWebViewFragment extends Fragment {
                             Helper.dismissProgressDialog();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (getActivity() != null)
@@ -215,11 +217,11 @@ public class SubscriptionWebViewFragment extends Fragment {
     public void loadPaymentPage() {
         if ((!paymentUrl.isEmpty())) {
             if (isEpisode)
-                webview.loadUrl(paymentUrl + "browser=android&user_login_status=true&user_id=" + PreferenceHandler.getSessionId(getActivity()) + "&region=" + PreferenceHandler.getRegion(getActivity()) + "&theme=episode&catalog_id=" + catalogId + "&content_id=" + itemId + "&ext_user_id=" + PreferenceHandler.getMobileNo(getActivity()));
+                webview.loadUrl(paymentUrl + "?browser=android&user_login_status=true&user_id=" + PreferenceHandler.getSessionId(getActivity()) + "&region=" + PreferenceHandler.getRegion(getActivity()) + "&theme=episode&catalog_id=" + catalogId + "&content_id=" + itemId + "&ext_user_id=" + PreferenceHandler.getMobileNo(getActivity()));
             else if (isEvent)
-                webview.loadUrl(paymentUrl + "browser=android&user_login_status=true&user_id=" + PreferenceHandler.getSessionId(getActivity()) + "&region=" + PreferenceHandler.getRegion(getActivity()) + "&theme=event&catalog_id=" + catalogId + "&content_id=" + itemId + "&ext_user_id=" + PreferenceHandler.getMobileNo(getActivity()));
+                webview.loadUrl(paymentUrl + "?browser=android&user_login_status=true&user_id=" + PreferenceHandler.getSessionId(getActivity()) + "&region=" + PreferenceHandler.getRegion(getActivity()) + "&theme=event&catalog_id=" + catalogId + "&content_id=" + itemId + "&ext_user_id=" + PreferenceHandler.getMobileNo(getActivity()));
             else
-                webview.loadUrl(paymentUrl + "browser=android&user_login_status=true&user_id=" + PreferenceHandler.getSessionId(getActivity()) + "&region=" + PreferenceHandler.getRegion(getActivity()) + "&catalog_id=" + catalogId + "&content_id=" + itemId + "&ext_user_id=" + PreferenceHandler.getMobileNo(getActivity()));
+                webview.loadUrl(paymentUrl + "?browser=android&user_login_status=true&user_id=" + PreferenceHandler.getSessionId(getActivity()) + "&region=" + PreferenceHandler.getRegion(getActivity()) + "&catalog_id=" + catalogId + "&content_id=" + itemId + "&ext_user_id=" + PreferenceHandler.getMobileNo(getActivity()));
         } else
             Toast.makeText(getActivity(), "Something went wrong, please restart the App", Toast.LENGTH_SHORT).show();
     }
