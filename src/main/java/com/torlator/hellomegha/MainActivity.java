@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torlator.hellomegha.fragments.LanguageSpecificContentFragment;
 import com.torlator.hellomegha.fragments.MePageFragment;
 
 import repository.AppConfigRepository;
@@ -29,7 +30,16 @@ public class MainActivity extends AppCompatActivity {
     /** Shows the fragment of a bottom navigation item. */
     private boolean showTab(int itemId) {
         Fragment fragment;
-        if (itemId == R.id.navigation_me) {
+        if (itemId == R.id.navigation_home) {
+            fragment = new LanguageSpecificContentFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("display_title_for_language_screen", getString(R.string.title_home));
+            bundle.putString("homeLink_for_language", getString(R.string.home_link));
+            bundle.putString("displayTitle", getString(R.string.title_home));
+            bundle.putString("homeLink", getString(R.string.home_link));
+            fragment.setArguments(bundle);
+            fragment.setUserVisibleHint(true);
+        } else if (itemId == R.id.navigation_me) {
             fragment = new MePageFragment();
         } else {
             return false;

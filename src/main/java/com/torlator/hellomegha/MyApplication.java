@@ -3,6 +3,9 @@ package com.torlator.hellomegha;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
+import com.squareup.picasso.Picasso;
+
 public class MyApplication extends Application {
 
     private static MyApplication instance;
@@ -11,6 +14,15 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FacebookSdk.setFacebookDomain(getString(R.string.facebook_domain));
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.setClientToken(getString(R.string.facebook_client_token));
+        FacebookSdk.sdkInitialize(this);
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+            // a host that starts the application more than once in one process (Robolectric) keeps the first one
+        }
     }
 
     public static MyApplication getInstance() {

@@ -28,7 +28,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.until(() -> Constants.layoutDbScheme != null);
+        Waits.until(() -> Constants.layoutDbScheme != null && activity.findViewById(R.id.homePageItem) != null
+                && ((ViewGroup) activity.findViewById(R.id.homePageItem)).getChildCount() > 0);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -29,6 +29,20 @@ public class Constants {
     public static String IP;
     public static String CITY;
     public static String STATE_CODE = "";
+    public static String TRAY_NAME_VALUE;
+    public static String TRAY_NAME_FOR_LIVE;
+
+    /** The layout scheme of that name among those the app config brought, or null. */
+    public static LayoutScheme getSchemeColor(String schemeName) {
+        if (layoutDbScheme != null) {
+            for (LayoutScheme scheme : layoutDbScheme) {
+                if (scheme.getSchemeName() != null && scheme.getSchemeName().equalsIgnoreCase(schemeName)) {
+                    return scheme;
+                }
+            }
+        }
+        return null;
+    }
 
     /** The server's error body ({"error": {"code", "message"}}) of a failed call, or the failure's own message. */
     public static DataError getErrorMessage(Throwable throwable) {

@@ -3,6 +3,7 @@ package com.torlator.hellomegha.Utils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,6 +17,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torlator.hellomegha.Database.AppDatabase;
 import com.torlator.hellomegha.R;
+import com.torlator.hellomegha.fragments.EventDetailsFragment;
+import com.torlator.hellomegha.fragments.LiveTvDetailsFragment;
+import com.torlator.hellomegha.fragments.MovieDetailsFragment;
+import com.torlator.hellomegha.fragments.ShowDetailsPageFragment;
+import com.torlator.hellomegha.model.Item;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class Helper {
 
@@ -97,6 +106,42 @@ public class Helper {
 
     public static String getDeviceType() {
         return "android";
+    }
+
+    /** The width and height of a 16:9 picture when the screen's width holds that many of them. */
+    public static Map<String, Integer> get16By9Height(Activity activity, int perRow) {
+        Map<String, Integer> size = new HashMap<>();
+        int width = activity.getResources().getDisplayMetrics().widthPixels / perRow;
+        size.put("WIDTH", width);
+        size.put("HEIGHT", width * 9 / 16);
+        return size;
+    }
+
+    /** Opens the details page for the item's theme. */
+    public static void moveToPageBasedOnTheme(AppCompatActivity activity, Item item, String fromWhere) {
+        String theme = item.getTheme() == null ? "" : item.getTheme();
+        Fragment page;
+        String tag;
+        if (theme.equalsIgnoreCase("movie")) {
+            page = new MovieDetailsFragment();
+            tag = MovieDetailsFragment.TAG;
+        } else if (theme.equalsIgnoreCase("live")) {
+            page = new LiveTvDetailsFragment();
+            tag = LiveTvDetailsFragment.TAG;
+        } else if (theme.equalsIgnoreCase("event")) {
+            page = new EventDetailsFragment();
+            tag = EventDetailsFragment.TAG;
+        } else {
+            page = new ShowDetailsPageFragment();
+            tag = ShowDetailsPageFragment.TAG;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", item.getContentID());
+        bundle.putString("catalog_id", item.getCatalogId());
+        bundle.putString("theme", theme);
+        bundle.putString("fromwhere", fromWhere);
+        page.setArguments(bundle);
+        addFragmentForDetailsScreen(activity, page, tag);
     }
 
     public static void removeCurrentFragment(Activity activity, String tag) {

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class LanguageSpecificContentFragment$BannerItemViewHolder_ViewBinding im
   @UiThread
   public LanguageSpecificContentFragment$BannerItemViewHolder_ViewBinding(LanguageSpecificContentFragment.BannerItemViewHolder target,
       View source) {
-    RecyclerView itemRv = ViewFinder.findViewAsType(source, R.id.itemRv, "field 'itemRv'", RecyclerView.class);
+    RecyclerView itemRv = Utils.findRequiredViewAsType(source, R.id.itemRv, "field 'itemRv'", RecyclerView.class);
     throw null;
   }
 

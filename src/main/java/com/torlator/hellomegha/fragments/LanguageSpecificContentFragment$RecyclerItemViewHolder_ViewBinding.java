@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,9 +22,9 @@ public class LanguageSpecificContentFragment$RecyclerItemViewHolder_ViewBinding 
       View source) {
     this.target = target;
 
-    target.displayTitle = ViewFinder.findViewAsType(source, R.id.display_title, "field 'displayTitle'", GradientTextView.class);
-    target.recyclerViewItem = ViewFinder.findViewAsType(source, R.id.recyclerViewItem, "field 'recyclerViewItem'", RecyclerView.class);
-    target.more_items = ViewFinder.findViewAsType(source, R.id.moreitems, "field 'more_items'", RelativeLayout.class);
+    target.displayTitle = Utils.findRequiredViewAsType(source, R.id.display_title, "field 'displayTitle'", GradientTextView.class);
+    target.recyclerViewItem = Utils.findRequiredViewAsType(source, R.id.recyclerViewItem, "field 'recyclerViewItem'", RecyclerView.class);
+    target.more_items = Utils.findRequiredViewAsType(source, R.id.moreitems, "field 'more_items'", RelativeLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class LanguageSpecificContentFragment$ViewPagerItemViewHolder_ViewBinding
       View source) {
     this.target = target;
 
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.myviewpager, "field 'viewPager'", LoopingViewPager.class);
-    target.indicatorLayout = ViewFinder.findViewAsType(source, R.id.indicatorLayout, "field 'indicatorLayout'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.myviewpager, "field 'viewPager'", LoopingViewPager.class);
+    target.indicatorLayout = Utils.findRequiredViewAsType(source, R.id.indicatorLayout, "field 'indicatorLayout'", LinearLayout.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import adapters.CatalogItemAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.ErrorConsumer;
+import rx.functions.Action1;
 
 import com.asksira.loopingviewpager.LoopingPagerAdapter;
 import com.asksira.loopingviewpager.LoopingViewPager;
@@ -51,18 +51,18 @@ import com.torlator.hellomegha.model.HomeScreenResponse;
 import com.torlator.hellomegha.rest.ApiService;
 import com.torlator.hellomegha.rest.RestClient;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 public class LanguageSpecificContentFragment extends Fragment {
     public static String NOT_AVAILABLE = "NA";
@@ -100,6 +100,7 @@ public class LanguageSpecificContentFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_language_specific_content, container, false);
         ButterKnife.bind(this, rootView);
+        nestedScrollview.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> { if (!v.canScrollVertically(1)) EventBus.getDefault().post(true); });
         apiService = new RestClient(getActivity()).getApiService();
         liveData = new MutableLiveData<>();
         pendingItems = new ArrayList<>();
@@ -133,7 +134,7 @@ public class LanguageSpecificContentFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Boolean checked) {
@@ -243,7 +244,7 @@ public class LanguageSpecificContentFragment extends Fragment {
                     }
                 }
 
-                if (item.getLayoutType() != null && item.getLayoutType().equalsIgnoreCase("t_16_9_banner") && getActivity() != null)
+                else if (item.getLayoutType() != null && item.getLayoutType().equalsIgnoreCase("t_16_9_banner") && getActivity() != null)
                 {
                     final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_page_view_pager_item, homePageItem, false);
                     ViewPagerItemViewHolder viewPagerViewPagerItemViewHolder = new ViewPagerItemViewHolder(view);
@@ -257,7 +258,7 @@ public class LanguageSpecificContentFragment extends Fragment {
                     homePageItem.addView(view);
                 }
 
-                if (item.getLayoutType() != null && item.getLayoutType().equalsIgnoreCase("t_16_9_banner_list"))
+                else if (item.getLayoutType() != null && item.getLayoutType().equalsIgnoreCase("t_16_9_banner_list"))
                 {
                     if (getActivity() != null)
                     {
@@ -452,9 +453,9 @@ public class LanguageSpecificContentFragment extends Fragment {
         Log.d("linkIs",homelink);
         Helper.showProgressDialog(getActivity());
         apiService.getHomeScreenDetailsBasedOnHomeLink(homelink,"true",10, loadedPage, 10)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ErrorConsumer<HomeScreenResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HomeScreenResponse>() {
                     @Override
                     public void call(HomeScreenResponse homeScreenResponse) {
                         Helper.dismissProgressDialog();
@@ -462,7 +463,7 @@ public class LanguageSpecificContentFragment extends Fragment {
                         handleHomeScreenResponse(homeScreenResponse);
 
                     }
-                }, new ErrorConsumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.e(TAG, throwable.toString());
@@ -484,15 +485,15 @@ public class LanguageSpecificContentFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -16,6 +16,9 @@ public class Data {
     @SerializedName("banner_ads_available")
     @Expose
     private boolean bannerAdsAvailable;
+    @SerializedName("catalog_list_items")
+    @Expose
+    private List<CatalogListItem> catalogListItems;
     @SerializedName("session")
     @Expose
     private String session;
@@ -216,5 +219,9 @@ public class Data {
 
     public String getGovt_identity_proof_no() {
         return govtIdentityProofNo;
+    }
+
+    public List<CatalogListItem> getCatalogListItems() {
+        return catalogListItems;
     }
 }
