@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torlator.hellomegha.fragments.LanguageSpecificContentFragment;
 import com.torlator.hellomegha.fragments.MePageFragment;
+import com.torlator.hellomegha.fragments.WatchListFragment;
 
 import repository.AppConfigRepository;
 
@@ -39,6 +40,8 @@ public class MainActivity extends AppCompatActivity {
             bundle.putString("homeLink", getString(R.string.home_link));
             fragment.setArguments(bundle);
             fragment.setUserVisibleHint(true);
+        } else if (itemId == R.id.navigation_watch_later) {
+            fragment = new WatchListFragment();
         } else if (itemId == R.id.navigation_me) {
             fragment = new MePageFragment();
         } else {

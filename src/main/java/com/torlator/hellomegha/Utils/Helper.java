@@ -21,6 +21,7 @@ import com.torlator.hellomegha.fragments.EventDetailsFragment;
 import com.torlator.hellomegha.fragments.LiveTvDetailsFragment;
 import com.torlator.hellomegha.fragments.MovieDetailsFragment;
 import com.torlator.hellomegha.fragments.ShowDetailsPageFragment;
+import com.torlator.hellomegha.model.CatalogListItem;
 import com.torlator.hellomegha.model.Item;
 
 import java.util.HashMap;
@@ -115,6 +116,14 @@ public class Helper {
         size.put("WIDTH", width);
         size.put("HEIGHT", width * 9 / 16);
         return size;
+    }
+
+    public static void showAddedtoListToast(Activity activity, String message) {
+        showToast(activity, message);
+    }
+
+    public static void moveToPageBasedOnThemeForWatchLAter(Activity activity, CatalogListItem item, String fromWhere) {
+        moveToPageBasedOnTheme((AppCompatActivity) activity, item, fromWhere);
     }
 
     /** Opens the details page for the item's theme. */

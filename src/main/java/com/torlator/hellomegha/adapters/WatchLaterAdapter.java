@@ -23,11 +23,11 @@ import com.torlator.hellomegha.rest.RestClient;
 
 import java.util.List;
 
-import androidschedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import functions.ErrorConsumer;
+import rx.functions.Action1;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 public class WatchLaterAdapter extends RecyclerView.Adapter {
 
@@ -89,7 +89,7 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
             category = fallbackType;
         }
         apiService = new RestClient(context).getApiService();
-        apiService.removeWatchLaterItem(PreferenceHandler.getSessionId(context), item.getListitem_id()).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ErrorConsumer<JsonObject>() {
+        apiService.removeWatchLaterItem(PreferenceHandler.getSessionId(context), item.getListitem_id()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsonObject) {
                 if(category.equalsIgnoreCase("watchlater")) {
@@ -105,7 +105,7 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
                 }
                 notifyDataSetChanged();
             }
-        }, new ErrorConsumer<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();

@@ -70,8 +70,8 @@ public class WatchLaterViewHolder extends RecyclerView.ViewHolder {
         if (item != null) {
             String imgUrl = ThumnailFetcher.fetchAppropriateThumbnail(item.getThumbnails(), thumbNailSize);
             if (!TextUtils.isEmpty(imgUrl))
-                Picasso.get().load(imgUrl).i(R.drawable.placeholder_16x9).c(R.drawable.placeholder_16x9).into(image);
-            else Picasso.get().load(R.drawable.placeholder_16x9).c(R.drawable.placeholder_16x9).into(image);
+                Picasso.get().load(imgUrl).placeholder(R.drawable.placeholder_16x9).error(R.drawable.placeholder_16x9).into(image);
+            else Picasso.get().load(R.drawable.placeholder_16x9).error(R.drawable.placeholder_16x9).into(image);
             String text = item.getTitle();
             if (!TextUtils.isEmpty(text))
                 titleText.setText(text);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.torlator.hellomegha.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WatchLaterViewHolder_ViewBinding implements Unbinder {
   private WatchLaterViewHolder target;
@@ -21,12 +21,12 @@ public class WatchLaterViewHolder_ViewBinding implements Unbinder {
   public WatchLaterViewHolder_ViewBinding(WatchLaterViewHolder target, View source) {
     this.target = target;
 
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
-    target.episode = ViewFinder.findRequiredViewAsType(source, R.id.episode, "field 'episode'", TextView.class);
-    target.delete = ViewFinder.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
-    target.premium = ViewFinder.findRequiredViewAsType(source, R.id.premium, "field 'premium'", ImageView.class);
-    target.parentPanel = ViewFinder.findRequiredViewAsType(source, R.id.parentPanel, "field 'parentPanel'", CardView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
+    target.episode = Utils.findRequiredViewAsType(source, R.id.episode, "field 'episode'", TextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.premium = Utils.findRequiredViewAsType(source, R.id.premium, "field 'premium'", ImageView.class);
+    target.parentPanel = Utils.findRequiredViewAsType(source, R.id.parentPanel, "field 'parentPanel'", CardView.class);
   }
 
   @Override
