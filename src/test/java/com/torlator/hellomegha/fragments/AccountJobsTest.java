@@ -153,11 +153,11 @@ public class AccountJobsTest {
     @Test
     public void theStatePickerListsFiltersAndHandsBackTheChoice() throws Exception {
         MainActivity main = openProfile(ARUN);
-        Waits.until(() -> "Non-Resident of Meghalaya".equals(text(top(main).getView(), R.id.residence_field)));
+        Waits.until(() -> "Karnataka".equals(PreferenceHandler.getNonMeghalayanAddressStateSelected(app)));
         top(main).getView().findViewById(R.id.update_gip).performClick();
         Waits.until(() -> top(main) instanceof NonMeghalayanGIPUpdateFragment);
         NonMeghalayanGIPUpdateFragment opener = (NonMeghalayanGIPUpdateFragment) top(main);
-        Waits.until(() -> "Karnataka".equals(((TextView) opener.getView()).getText().toString()));
+        assertEquals("Karnataka", ((TextView) opener.getView()).getText().toString());
 
         opener.getView().performClick();
         pick(main, 5, "bengal", "West Bengal");
