@@ -3,6 +3,7 @@ package analytics;
 import android.content.Context;
 import android.util.Log;
 
+import com.torlator.hellomegha.model.NewEvents;
 import com.torlator.hellomegha.model.NewPaymentEvents;
 
 /** The app's analytics facade. The analytics service it feeds is not rebuilt here: each event goes to the log. */
@@ -17,6 +18,10 @@ public class AnalyticsManager {
             instance = new AnalyticsManager();
         }
         return instance;
+    }
+
+    public void trackEvent(NewEvents event) {
+        Log.i(TAG, event.getEventName() + " " + event.getFields());
     }
 
     public void trackEvent(NewPaymentEvents event, String eventName) {

@@ -10,6 +10,7 @@ import com.torlator.hellomegha.fragments.LanguageSpecificContentFragment;
 import com.torlator.hellomegha.fragments.MePageFragment;
 import com.torlator.hellomegha.fragments.WatchListFragment;
 
+import app.catalog.ShortsFragment;
 import repository.AppConfigRepository;
 
 public class MainActivity extends AppCompatActivity {
@@ -40,6 +41,11 @@ public class MainActivity extends AppCompatActivity {
             bundle.putString("homeLink", getString(R.string.home_link));
             fragment.setArguments(bundle);
             fragment.setUserVisibleHint(true);
+        } else if (itemId == R.id.navigation_shorts) {
+            fragment = new ShortsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("homeLink", getString(R.string.shorts_link));
+            fragment.setArguments(bundle);
         } else if (itemId == R.id.navigation_watch_later) {
             fragment = new WatchListFragment();
         } else if (itemId == R.id.navigation_me) {

@@ -29,6 +29,10 @@ public class Constants {
     public static String IP;
     public static String CITY;
     public static String STATE_CODE = "";
+    public static boolean IS_ITEM_LIKED;
+    public static final String Like_button = "like_button";
+    public static final String Watch_later = "watch_later";
+    public static final String APP_VERSION = "1.0";
     public static String TRAY_NAME_VALUE;
     public static String TRAY_NAME_FOR_LIVE;
 

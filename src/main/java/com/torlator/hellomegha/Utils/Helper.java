@@ -2,8 +2,10 @@ package com.torlator.hellomegha.Utils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.WindowManager;
@@ -103,6 +105,19 @@ public class Helper {
 
     public static Fragment getFragmentByTag(Activity activity, String tag) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    public static String getCountryName(Context context) {
+        return PreferenceHandler.getCountryName(context);
+    }
+
+    public static String getDeviceId(Activity activity) {
+        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** "yes" for a resident of Meghalaya, as the analytics events carry it. */
+    public static String isMeghalayanCitizen(Context context) {
+        return PreferenceHandler.getIsMeghalayanCitizen(context) ? "yes" : "no";
     }
 
     public static String getDeviceType() {

@@ -38,6 +38,29 @@ public class CatalogListItem extends Item {
     @SerializedName("listitem_id")
     @Expose
     private String listitemId;
+    @SerializedName("content_type")
+    @Expose
+    private String contentType;
+    @SerializedName("genres")
+    @Expose
+    private List<String> genres;
+    @SerializedName("language")
+    @Expose
+    private String language;
+    @SerializedName("content_creator_id")
+    @Expose
+    private String contentCreatorId;
+    @SerializedName("creator_name")
+    @Expose
+    private String creatorName;
+    @SerializedName("studio_name")
+    @Expose
+    private String studioName;
+    private boolean like;
+    private String likeListId;
+    private boolean watchlater;
+    private String watchlaterListId;
+    private boolean bookMarked;
 
     public List<CatalogListItem> getCatalogListItems() {
         return catalogListItems;
@@ -77,5 +100,57 @@ public class CatalogListItem extends Item {
 
     public String getListitem_id() {
         return listitemId;
+    }
+
+    public String getContent_type() {
+        return contentType;
+    }
+
+    public List<String> getGenres() {
+        return genres;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getContent_creator_id() {
+        return contentCreatorId;
+    }
+
+    public String getCreator_name() {
+        return creatorName;
+    }
+
+    public String getStudio_name() {
+        return studioName;
+    }
+
+    public void setLike(boolean like) {
+        this.like = like;
+    }
+
+    public boolean isLike() {
+        return like;
+    }
+
+    public void setLike_list_id(String likeListId) {
+        this.likeListId = likeListId;
+    }
+
+    public void setWatchlater(boolean watchlater) {
+        this.watchlater = watchlater;
+    }
+
+    public boolean isWatchlater() {
+        return watchlater;
+    }
+
+    public void setWatchlater_list_id(String watchlaterListId) {
+        this.watchlaterListId = watchlaterListId;
+    }
+
+    public void setIsBookMarked(boolean bookMarked) {
+        this.bookMarked = bookMarked;
     }
 }
