@@ -129,8 +129,8 @@ public class SmartUrlFetcher2 {
 							public void call(Throwable throwable) {
 								throwable.printStackTrace();
 								Log.d("Inside GetVideoURL", "Response is****Failed");
-								if (mListener != null) {
-									mListener.onError(throwable);
+								if (smartUrlFetcherListener != null) {
+									smartUrlFetcherListener.onError(throwable);
 								}
 							}
 						});

@@ -1,0 +1,79 @@
+package com.lansarex.ott.instaplaysdk.smarturl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torlator.hellomegha.BackendRule;
+import com.torlator.hellomegha.MyApplication;
+import com.torlator.hellomegha.R;
+import com.torlator.hellomegha.Waits;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J15: the signed smart URL of an item, checked by the server, its answer parsed and handed to the listener. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartUrlFetcher2Test {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private final MyApplication app = MyApplication.getAppContext();
+    private final String smartUrl = app.getString(R.string.api_base_url) + "smart_urls/movies/ka-jingieit";
+
+    @Test
+    public void aSignedSmartUrlGivesTheAdaptiveUrlAndTheRenditions() throws Exception {
+        AtomicReference<SmartUrls> smartUrls = new AtomicReference<>();
+        AtomicReference<SmartUrlResponseV2> renditions = new AtomicReference<>();
+        SmartUrlFetcher2 fetcher = new SmartUrlFetcher2(smartUrl, "dash", app.getString(R.string.smart_url_auth_token));
+        fetcher.setOnFinishListener(new SmartUrlFetcher2.SmartUrlFetcherListener() {
+            @Override
+            public void onFinished(SmartUrls urls) {
+                smartUrls.set(urls);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+        fetcher.setOnFinishListener(new SmartUrlFetcher2.SmartUrlFetcherFinishListener() {
+            @Override
+            public void onFinished(SmartUrlResponseV2 response) {
+                renditions.set(response);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+        fetcher.getSmartUrls();
+        fetcher.getVideoUrls();
+        Waits.until(() -> smartUrls.get() != null && renditions.get() != null);
+
+        assertEquals(app.getString(R.string.api_base_url) + "media/ka-jingieit/manifest.mpd", smartUrls.get().getAdaptiveUrls().get(0).getPlaybackUrl());
+        assertEquals(3, renditions.get().getPlayback_urls().size());
+        assertTrue(renditions.get().isHd_available());
+    }
+
+    @Test
+    public void aBadSignatureReachesTheListenersOnError() throws Exception {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        SmartUrlFetcher2 fetcher = new SmartUrlFetcher2(smartUrl, "dash", "not-the-token");
+        fetcher.setOnFinishListener(new SmartUrlFetcher2.SmartUrlFetcherListener() {
+            @Override
+            public void onFinished(SmartUrls urls) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                error.set(throwable);
+            }
+        });
+        fetcher.getSmartUrls();
+        Waits.until(() -> error.get() != null);
+    }
+}
