@@ -95,7 +95,7 @@ class ExoPlayerWrapper {
     public static int minBufferMs = 15 * 1000;
     public static int maxBufferMs = 50 * 1000;
 
-    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(null).build();
     private static final CookieManager cookieManager = new CookieManager();
 
     static {
@@ -367,7 +367,7 @@ class ExoPlayerWrapper {
 
             if (mediaConfig.subtitleUri != null) {
 
-                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
                 DefaultDataSourceFactory dataSourceFactorySubTitle = new DefaultDataSourceFactory(context,
                     Util.getUserAgent(context, "zzzz"),
                     bandwidthMeter);
@@ -414,7 +414,7 @@ class ExoPlayerWrapper {
             }
             if (mediaConfig.subtitleUri != null) {
 
-                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
                 DefaultDataSourceFactory dataSourceFactory2 = new DefaultDataSourceFactory(context,
                     Util.getUserAgent(context, "zzzz"),
                     bandwidthMeter);
@@ -465,7 +465,7 @@ class ExoPlayerWrapper {
             mediaSource = new HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUrl));
         }
         if (subtitleUrl != null) {
-            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
             DefaultDataSourceFactory dataSourceFactory2 = new DefaultDataSourceFactory(context,
                 Util.getUserAgent(context, "zzzz"),
                 bandwidthMeter);
@@ -501,7 +501,7 @@ class ExoPlayerWrapper {
         }
         releaseMediaDrm();
         mediaDrm = FrameworkMediaDrm.newInstance(uuid);
-        DefaultDrmSessionManager drmSessionManager = new DefaultDrmSessionManager(uuid, mediaDrm, drmCallback, null, multiSession);
+        DefaultDrmSessionManager drmSessionManager = new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(uuid, id -> mediaDrm).setMultiSession(multiSession).build(drmCallback);
         return drmSessionManager;
     }
 
@@ -594,7 +594,7 @@ class ExoPlayerWrapper {
                 bufferForPlaybackMs,
                 bufferForPlaybackAfterRebufferMs);
             builder.setTargetBufferBytes(C.LENGTH_UNSET);
-            DefaultLoadControl loadControl = builder.createDefaultLoadControl();
+            DefaultLoadControl loadControl = builder.build();
             SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(loadControl);
             player = playerBuilder.build();
             playerView.setPlayer((Player) player);
@@ -1163,7 +1163,7 @@ class ExoPlayerWrapper {
         @Override
         public void onCues(List<Cue> cues) {
             try{
-                cues.add(new Cue("qwdinwidniwnd",cues.get(0).textAlignment,0.5f,0,0,0.5f,0,cues.get(0).size));
+                cues.add(new Cue.Builder().setText("qwdinwidniwnd").setTextAlignment(cues.get(0).textAlignment).setLine(0.5f, 0).setLineAnchor(0).setPosition(0.5f).setPositionAnchor(0).setSize(cues.get(0).size).build());
                 playerView.getSubtitleView().setCues(cues);
             }catch (Exception e){
                 e.printStackTrace();

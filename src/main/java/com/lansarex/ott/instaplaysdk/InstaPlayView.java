@@ -1,8 +1,8 @@
 package com.lansarex.ott.instaplaysdk;
 
-import a2.AudioTrack;
-import a2.AudioTrackInfo;
-import a2.TextTrack;
+import tracks.AudioTrack;
+import tracks.AudioTrackInfo;
+import tracks.TextTrack;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,11 +38,11 @@ import android.widget.VideoView;
 
 import androidx.annotation.ColorInt;
 
-import b2.FrameOffsetOption;
-import b2.VttParser;
-import b2.WebVttModule;
+import preview.PreviewTransformation;
+import preview.VttParser;
+import preview.WebVttModule;
 
-import c2.CacheConfig;
+import download.CacheConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -88,14 +88,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u1.Ids;
-import u1.Layouts;
-import u1.MediaConfig;
-import u1.Strings;
-import u1.Styles;
+import media.MediaConfig;
 
-import x1.AdsController;
-import x1.ImaVideoPlayer;
+import ima.AdsController;
+import ima.ImaVideoPlayer;
 
 public class InstaPlayView extends FrameLayout{
 
@@ -204,14 +200,14 @@ public class InstaPlayView extends FrameLayout{
             }
             if (startPosition >= 0 && previousPosition < player.getDuration()) {
                 if (startPosition < player.getCurrentPosition() && previousPosition > player.getCurrentPosition()) {
-                    instaPlayerUi.updateReplayView();
+                    instaPlayerUi.updateReplayViewVisibility();
                 } else {
                     instaPlayerUi.hideReplayView();
                 }
             }
             if (startPosition >= 0 && nextPosition < player.getDuration()) {
                 if (nextPosition < player.getCurrentPosition()) {
-                    instaPlayerUi.updateSkipView();
+                    instaPlayerUi.updateSkipViewVisibility();
                 } else {
                     instaPlayerUi.hideSkipView();
                 }
@@ -375,7 +371,7 @@ public class InstaPlayView extends FrameLayout{
         } else {
             if (instaPlayerUi != null) {
                 instaPlayerUi.updateCastingState(Boolean.TRUE);
-                instaPlayerUi.updatePreview();
+                instaPlayerUi.updatePreview(position);
             }
         }
         Log.d(logTag, "loadRemoteMedia: " + position + "    " + autoPlay);
@@ -467,7 +463,7 @@ public class InstaPlayView extends FrameLayout{
                 InstaPlayView.this.castSession = castSession;
                 updatePlaybackLocation(PlaybackDevice.CAST_DEVICE);
                 if (instaPlayerUi != null) {
-                    instaPlayerUi.setTitle("Casting to " + InstaPlayView.this.castSession.getCastDevice().getFriendlyName());
+                    instaPlayerUi.setTitleText("Casting to " + InstaPlayView.this.castSession.getCastDevice().getFriendlyName());
                     instaPlayerUi.updateCastingState(Boolean.TRUE);
                 }
                 if (playbackListeners != null) {
@@ -677,9 +673,9 @@ public class InstaPlayView extends FrameLayout{
             return;
         }
         final View overlay = ((LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(Layouts.intro_overlay, null);
-        TextView topTextView = (TextView) overlay.findViewById(Ids.tvTopOverlayText);
-        TextView bottomTextView = (TextView) overlay.findViewById(Ids.tvBottomOverlayText);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.intro_overlay, null);
+        TextView topTextView = (TextView) overlay.findViewById(R.id.tvTopOverlayText);
+        TextView bottomTextView = (TextView) overlay.findViewById(R.id.tvBottomOverlayText);
         if (!topOverlayText.isEmpty()) {
             topTextView.setText(topOverlayText);
         } else {
@@ -925,9 +921,9 @@ public class InstaPlayView extends FrameLayout{
             String authToken = bundle.getString("INSTAPLAY_SDK_AUTH_TOKEN");
             String appPackage = context.getPackageName();
             int[] textAttr = {android.R.attr.text};
-            TypedArray related_package_keys = context.obtainStyledAttributes(Styles.Bridge, textAttr);
-            TypedArray server_package_key = context.obtainStyledAttributes(Styles.Theme, textAttr);
-            TypedArray token_package_key = context.obtainStyledAttributes(Styles.Token, textAttr);
+            TypedArray related_package_keys = context.obtainStyledAttributes(R.style.Bridge, textAttr);
+            TypedArray server_package_key = context.obtainStyledAttributes(R.style.Theme, textAttr);
+            TypedArray token_package_key = context.obtainStyledAttributes(R.style.Token, textAttr);
 
             if (matchLicense(
                     related_package_keys.getString(0),
@@ -1025,8 +1021,8 @@ public class InstaPlayView extends FrameLayout{
         ImaSdkSettings imaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings();
         imaSdkSettings.setPlayerType("DAIInstaPlayer");
         StreamDisplayContainer adDisplayContainer =
-                imaSdkFactory.createStreamDisplayContainer();
-        VideoStreamPlayer videoStreamPlayer = createVideoStreamPlayer();
+                ImaSdkFactory.createStreamDisplayContainer(adContainer, createVideoStreamPlayer());
+        VideoStreamPlayer videoStreamPlayer = adDisplayContainer.getVideoStreamPlayer();
         player.setUserTextListener(new ExoPlayerWrapper.UserTextListener() {
             @Override
             public void onUserTextReceived(String userText) {
@@ -1035,8 +1031,6 @@ public class InstaPlayView extends FrameLayout{
                 }
             }
         });
-        adDisplayContainer.setVideoStreamPlayer(videoStreamPlayer);
-        adDisplayContainer.setAdContainer(adContainer);
         adsLoader = imaSdkFactory.createAdsLoader(context, imaSdkSettings, adDisplayContainer);
         adEventHandler = new AdEventHandler();
         registerAdListeners();
@@ -1095,7 +1089,7 @@ public class InstaPlayView extends FrameLayout{
                 Log.d(logTag, "onSendingRemoteMediaRequest: ");
                 if (instaPlayerUi != null) {
                     instaPlayerUi.updateCastingState(Boolean.TRUE);
-                    instaPlayerUi.setTitle("Casting to " + castSession.getCastDevice().getFriendlyName());
+                    instaPlayerUi.setTitleText("Casting to " + castSession.getCastDevice().getFriendlyName());
                 }
             }
 
@@ -1104,7 +1098,7 @@ public class InstaPlayView extends FrameLayout{
                 Log.d(logTag, "onStatusUpdated: ");
                 if (instaPlayerUi != null) {
                     instaPlayerUi.updateCastingState(Boolean.TRUE);
-                    instaPlayerUi.updatePreview();
+                    instaPlayerUi.updatePreview(getCurrentPosition());
                 }
                 if (playbackListeners != null) {
                     if (isPlaying2()) {
@@ -1150,7 +1144,7 @@ public class InstaPlayView extends FrameLayout{
         instaPlayerUi.setControlListener(forwarder);
         instaPlayerUi.setPlayer(this);
         instaPlayerUi.applyTint(iconsColor);
-        instaPlayerUi.setTrackMode(aspectWidth, aspectHeight);
+        instaPlayerUi.setQualityOptions(aspectWidth, aspectHeight);
         instaPlayerUi.setExcludedHeights(videoQualityFilter);
         if (thumbnailDrawable != null) {
             instaPlayerUi.setPreviewImage(thumbnailDrawable);
@@ -1268,7 +1262,7 @@ public class InstaPlayView extends FrameLayout{
         retryCount = 1;
         imaAvailable = isImaAvailable();
         if (autoPlay && !requestAudioFocus()) {
-            return getResources().getString(Strings.error_unable_to_get_audio_focus);
+            return getResources().getString(R.string.error_unable_to_get_audio_focus);
         }
         updatePlaybackLocation(PlaybackDevice.CAST_DEVICE);
         if (castSession != null && castSession.isConnected()) {
@@ -1543,7 +1537,7 @@ public class InstaPlayView extends FrameLayout{
         aspectHeight = height;
         aspectWidth = width;
         if (instaPlayerUi != null) {
-            instaPlayerUi.setTrackMode(width, height);
+            instaPlayerUi.setQualityOptions(width, height);
         }
     }
 
@@ -1586,7 +1580,7 @@ public class InstaPlayView extends FrameLayout{
 
     public List<AudioTrackInfo> getAudioTracks() {
         if (player != null) {
-            return player.getTracks(1);
+            return player.getTrackList(1);
         }
         return Collections.emptyList();
     }
@@ -1606,7 +1600,7 @@ public class InstaPlayView extends FrameLayout{
 
     public List<AudioTrack> getCaptionTracks() {
         if (player != null) {
-            return player.getTracks(3);
+            return player.getTrackList(3);
         }
         return Collections.emptyList();
     }
@@ -1714,7 +1708,7 @@ public class InstaPlayView extends FrameLayout{
         switch (playbackDevice) {
             case LOCAL_DEVICE:
                 if (player != null) {
-                    return player.getTracks(2);
+                    return player.getTrackList(2);
                 }
                 return Collections.emptyList();
             default:
@@ -1740,6 +1734,19 @@ public class InstaPlayView extends FrameLayout{
             default:
                 break;
         }
+    }
+
+    public void replayFrom(long position) {
+        seekTo(position);
+        play2();
+    }
+
+    public void playNext() {
+        forward();
+    }
+
+    public void playPrevious() {
+        rewind();
     }
 
     public void togglePlay2() {
@@ -1889,7 +1896,7 @@ public class InstaPlayView extends FrameLayout{
                 return;
             }
             if (player != null) {
-                player.setCaptionTrackExternally(trackId);
+                player.setSubtitleTrack(trackId);
             }
         } else {
             log("|| Invalid Caption TRACK ID");
@@ -2062,7 +2069,7 @@ public class InstaPlayView extends FrameLayout{
     }
 
     public void setPlayerSkin(int skin) {
-        PlayerControlView.setSkin(skin);
+        PlayerControlView.setLayoutResId(skin);
     }
 
     public void setQualityVisibility(boolean isQuality) {
@@ -2181,7 +2188,7 @@ public class InstaPlayView extends FrameLayout{
                     .apply(new RequestOptions().priority(Priority.IMMEDIATE)
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .f0(new FrameOffsetOption(i * 10000L)))
+                            .transform(new PreviewTransformation(i * 10000L)))
                     .preload();
         }
     }
@@ -2307,7 +2314,7 @@ public class InstaPlayView extends FrameLayout{
                     if (adsManager != null) {
                         VideoProgressUpdate videoProgressUpdate = adsManager.getAdProgress();
                         if (videoProgressUpdate != null) {
-                            listener.onAdProgress(videoProgressUpdate.getCurrentTime(), videoProgressUpdate.getDuration());
+                            listener.onAdProgress(videoProgressUpdate.getCurrentTimeMs() / 1000f, videoProgressUpdate.getDurationMs() / 1000f);
                         }
                     }
                 }
@@ -2383,7 +2390,7 @@ public class InstaPlayView extends FrameLayout{
                 }
 
                 if (instaPlayerUi != null) {
-                    instaPlayerUi.setSeekDots(cuePointsMs);
+                    instaPlayerUi.setMarkers(cuePointsMs);
                 }
             }
         }

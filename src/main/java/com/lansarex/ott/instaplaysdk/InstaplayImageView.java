@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.Styleables;
 
 public class InstaplayImageView extends AppCompatImageView {
 
@@ -34,44 +33,44 @@ public class InstaplayImageView extends AppCompatImageView {
     private void readAttributes(AttributeSet attrs){
         if(null!=attrs){
 
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.InstaplayImageView);
-            Drawable enterFullScreenTag = typedArray.getDrawable(Styleables.InstaplayImageView_enterFullScreenTag);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.InstaplayImageView);
+            Drawable enterFullScreenTag = typedArray.getDrawable(R.styleable.InstaplayImageView_enterFullScreenTag);
             if(null!=enterFullScreenTag)
                 setEnterFullScreenTag(enterFullScreenTag);
 
-            Drawable exitFullScreenTag = typedArray.getDrawable(Styleables.InstaplayImageView_exitFullScreenTag);
+            Drawable exitFullScreenTag = typedArray.getDrawable(R.styleable.InstaplayImageView_exitFullScreenTag);
             if(null!=exitFullScreenTag)
                 setExitFullScreenTag(exitFullScreenTag);
 
-            Drawable playTag = typedArray.getDrawable(Styleables.InstaplayImageView_playTag);
+            Drawable playTag = typedArray.getDrawable(R.styleable.InstaplayImageView_playTag);
             if(null!=playTag)
                 setPlayTag(playTag);
 
-            Drawable pauseTag = typedArray.getDrawable(Styleables.InstaplayImageView_pauseTag);
+            Drawable pauseTag = typedArray.getDrawable(R.styleable.InstaplayImageView_pauseTag);
             if(null!=pauseTag)
                 setPauseTag(pauseTag);
 
-            Drawable castPlay = typedArray.getDrawable(Styleables.InstaplayImageView_castPlayTag);
+            Drawable castPlay = typedArray.getDrawable(R.styleable.InstaplayImageView_castPlayTag);
             if(null!=castPlay)
                 setCastPlayTag(castPlay);
 
-            Drawable castPauseTag = typedArray.getDrawable(Styleables.InstaplayImageView_castPauseTag);
+            Drawable castPauseTag = typedArray.getDrawable(R.styleable.InstaplayImageView_castPauseTag);
             if(null!=castPauseTag)
                 setCastPauseTag(castPauseTag);
 
-            Drawable muteTag = typedArray.getDrawable(Styleables.InstaplayImageView_muteTag);
+            Drawable muteTag = typedArray.getDrawable(R.styleable.InstaplayImageView_muteTag);
             if(null!=muteTag)
                 setMuteTag(muteTag);
 
-            Drawable unMuteTag = typedArray.getDrawable(Styleables.InstaplayImageView_unMuteTag);
+            Drawable unMuteTag = typedArray.getDrawable(R.styleable.InstaplayImageView_unMuteTag);
             if(null!=unMuteTag)
                 setUnMuteTag(unMuteTag);
 
-            Drawable liveTag = typedArray.getDrawable(Styleables.InstaplayImageView_liveTag);
+            Drawable liveTag = typedArray.getDrawable(R.styleable.InstaplayImageView_liveTag);
             if(null!=liveTag)
                 setLiveTag(liveTag);
 
-            Drawable nonLiveTag = typedArray.getDrawable(Styleables.InstaplayImageView_nonLiveTag);
+            Drawable nonLiveTag = typedArray.getDrawable(R.styleable.InstaplayImageView_nonLiveTag);
             if(null!=nonLiveTag)
                 setNonLiveTag(nonLiveTag);
 

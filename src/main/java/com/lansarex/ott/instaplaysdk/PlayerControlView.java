@@ -52,6 +52,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import preview.PreviewLoader;
 import preview.PreviewSeekBar;
@@ -66,12 +68,7 @@ import java.util.Formatter;
 import java.util.List;
 import java.util.Locale;
 
-import res.Colors;
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
 import res.SdkFlags;
-import res.Styles;
 
 class PlayerControlView extends FrameLayout implements PreviewLoader {
 
@@ -80,8 +77,9 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
     private static boolean bottomBarEnabled = true;
     private static boolean playButtonVisible = true;
     private static boolean muteButtonVisible;
-    private static int layoutResId = Layouts.playerControls;
+    private static int layoutResId = R.layout.playerControls;
     Context context;
+    private boolean castAllowed = true;
     LinearLayout volumeLayout;
     LinearLayout brightnessLayout;
     ProgressBar volumeBar;
@@ -314,6 +312,18 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
 
     public void setBrightnessGestureEnabled(boolean brightnessGestureEnabled) {
         this.brightnessGestureEnabled = brightnessGestureEnabled;
+    }
+
+    public void setCastAllowed(boolean castAllowed) {
+        this.castAllowed = castAllowed;
+    }
+
+    public boolean isCastAllowed() {
+        return castAllowed;
+    }
+
+    public boolean isGestureEnabled() {
+        return isVolumeGestureEnabled() || isBrightnessGestureEnabled();
     }
 
     public boolean isVolumeGestureEnabled() {
@@ -613,7 +623,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
 
             trackNames = list;
             ContextWrapper contextPrev = (ContextWrapper) context;
-            ContextThemeWrapper wrapper = new ContextThemeWrapper(contextPrev, Styles.trackDialog);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(contextPrev, R.style.trackDialog);
             AlertDialog.Builder builder = new AlertDialog.Builder(wrapper);
             builder.setTitle(title)
                     .setSingleChoiceItems(list, selectedIndex, new DialogInterface.OnClickListener() {
@@ -730,10 +740,10 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
     private void updateLiveIcon() {
         if (player.isLiveStream()) {
             if (player.getCurrentPosition() < player.getDuration() - 5000) {
-                Drawable d = ResourcesCompat.getDrawable(getResources(), Drawables.liveBehind, null);
+                Drawable d = ResourcesCompat.getDrawable(getResources(), R.drawable.liveBehind, null);
                 liveButton.setImageDrawable(d);
             } else {
-                Drawable d = ResourcesCompat.getDrawable(getResources(), Drawables.liveAtEdge, null);
+                Drawable d = ResourcesCompat.getDrawable(getResources(), R.drawable.liveAtEdge, null);
                 liveButton.setImageDrawable(d);
             }
         } else {
@@ -760,10 +770,10 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         Drawable d1 = muteButton.getUnMuteTag();
 
         if (d0 == null) {
-            d0 = ResourcesCompat.getDrawable(getResources(), Drawables.mute, null);
+            d0 = ResourcesCompat.getDrawable(getResources(), R.drawable.mute, null);
         }
         if (d1 == null) {
-            d1 = ResourcesCompat.getDrawable(getResources(), Drawables.unmute, null);
+            d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.unmute, null);
         }
 
         muteButton.setImageDrawable(isMuted ? d1 : d0);
@@ -780,10 +790,10 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         Drawable d0 = playButton.getPlayTag();
         Drawable d1 = playButton.getPauseTag();
         if (d0 == null) {
-            d0 = ResourcesCompat.getDrawable(getResources(), Drawables.play, null);
+            d0 = ResourcesCompat.getDrawable(getResources(), R.drawable.play, null);
         }
         if (d1 == null) {
-            d1 = ResourcesCompat.getDrawable(getResources(), Drawables.pause, null);
+            d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.pause, null);
         }
 
         playButton.setImageDrawable(isPlaying ? d1 : d0);
@@ -884,9 +894,9 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
 
     private void updateHdLabel(TextTrack track) {
         if (track.height >= 720) {
-            hdButton.setTextColor(ContextCompat.getColor(getContext(), Colors.hdSelected));
+            hdButton.setTextColor(ContextCompat.getColor(getContext(), R.color.hdSelected));
         } else {
-            hdButton.setTextColor(ContextCompat.getColor(getContext(), Colors.hdUnselected));
+            hdButton.setTextColor(ContextCompat.getColor(getContext(), R.color.hdUnselected));
         }
     }
 
@@ -907,68 +917,68 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         if (layoutResId > 0) {
             LayoutInflater.from(context).inflate(layoutResId, this);
         } else {
-            LayoutInflater.from(context).inflate(Layouts.playerControls, this);
+            LayoutInflater.from(context).inflate(R.layout.playerControls, this);
         }
 
-        playButton = findViewById(Ids.playButton);
+        playButton = findViewById(R.id.playButton);
         if (playButton != null) {
             playButton.setOnClickListener(clickListener);
         }
-        rewindButton = findViewById(Ids.rewindButton);
+        rewindButton = findViewById(R.id.rewindButton);
         if (rewindButton != null) {
             rewindButton.setOnClickListener(clickListener);
         }
-        skipForwardButton = findViewById(Ids.skipForwardButton);
+        skipForwardButton = findViewById(R.id.skipForwardButton);
         if (skipForwardButton != null) {
             skipForwardButton.setOnClickListener(clickListener);
         }
-        skipBackButton = findViewById(Ids.skipBackButton);
+        skipBackButton = findViewById(R.id.skipBackButton);
         if (skipBackButton != null) {
             skipBackButton.setOnClickListener(clickListener);
         }
-        fullscreenButton = findViewById(Ids.fullscreenButton);
+        fullscreenButton = findViewById(R.id.fullscreenButton);
         if (fullscreenButton != null) {
             fullscreenButton.setOnClickListener(clickListener);
         }
-        loadingIndicator = findViewById(Ids.loadingIndicator);
+        loadingIndicator = findViewById(R.id.loadingIndicator);
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(VISIBILITY_INVISIBLE);
         }
 
-        qualityButton = findViewById(Ids.qualityButton);
+        qualityButton = findViewById(R.id.qualityButton);
         if (qualityButton != null) {
             qualityButton.setOnClickListener(clickListener);
             qualityButton.setVisibility(View.GONE);
         }
-        speedButton = findViewById(Ids.speedButton);
+        speedButton = findViewById(R.id.speedButton);
         if (speedButton != null) {
             speedButton.setOnClickListener(clickListener);
             speedButton.setVisibility(View.GONE);
         }
 
-        audioButton = findViewById(Ids.audioButton);
+        audioButton = findViewById(R.id.audioButton);
         if (audioButton != null) {
             audioButton.setOnClickListener(clickListener);
             audioButton.setVisibility(View.GONE);
         }
-        captionsButton = findViewById(Ids.captionsButton);
+        captionsButton = findViewById(R.id.captionsButton);
         if (captionsButton != null) {
             captionsButton.setOnClickListener(clickListener);
             captionsButton.setVisibility(View.GONE);
         }
-        hdButton = findViewById(Ids.hdButton);
+        hdButton = findViewById(R.id.hdButton);
         if (hdButton != null) {
             hdButton.setOnClickListener(clickListener);
             hdButton.setVisibility(View.VISIBLE);
         }
 
-        errorView = findViewById(Ids.errorView);
-        durationView = findViewById(Ids.durationView);
-        positionView = findViewById(Ids.positionView);
-        seekBar = findViewById(Ids.seekBar);
+        errorView = findViewById(R.id.errorView);
+        durationView = findViewById(R.id.durationView);
+        positionView = findViewById(R.id.positionView);
+        seekBar = findViewById(R.id.seekBar);
 
-        previewContainer = findViewById(Ids.previewContainer);
-        previewThumb = findViewById(Ids.previewThumb);
+        previewContainer = findViewById(R.id.previewContainer);
+        previewThumb = findViewById(R.id.previewThumb);
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(clickListener);
             seekBar.setPreviewLoader(this);
@@ -976,30 +986,30 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             seekBar.setOnScrubListener(clickListener);
             seekBar.setMax(100);
         }
-        muteButton = findViewById(Ids.muteButton);
+        muteButton = findViewById(R.id.muteButton);
         if (muteButton != null) {
             muteButton.setOnClickListener(clickListener);
         }
-        previewImageView = findViewById(Ids.previewImage);
+        previewImageView = findViewById(R.id.previewImage);
         if (previewImageView != null) {
             previewImageView.setOnClickListener(clickListener);
         }
-        liveButton = findViewById(Ids.liveButton);
+        liveButton = findViewById(R.id.liveButton);
         if (liveButton != null) {
             liveButton.setOnClickListener(clickListener);
         }
-        volumeLayout = findViewById(Ids.volumeLayout);
-        brightnessLayout = findViewById(Ids.brightnessLayout);
-        volumeBar = findViewById(Ids.volumeBar);
-        brightnessBar = findViewById(Ids.brightnessBar);
-        pipButton = findViewById(Ids.pipButton);
-        settingsButton = findViewById(Ids.settingsButton);
+        volumeLayout = findViewById(R.id.volumeLayout);
+        brightnessLayout = findViewById(R.id.brightnessLayout);
+        volumeBar = findViewById(R.id.volumeBar);
+        brightnessBar = findViewById(R.id.brightnessBar);
+        pipButton = findViewById(R.id.pipButton);
+        settingsButton = findViewById(R.id.settingsButton);
 
-        controlsLayout = findViewById(Ids.controlsLayout);
-        castLayout = findViewById(Ids.castLayout);
-        bottomContainer = findViewById(Ids.bottomContainer);
-        titleView = findViewById(Ids.titleView);
-        castPlayButton = findViewById(Ids.castPlayButton);
+        controlsLayout = findViewById(R.id.controlsLayout);
+        castLayout = findViewById(R.id.castLayout);
+        bottomContainer = findViewById(R.id.bottomContainer);
+        titleView = findViewById(R.id.titleView);
+        castPlayButton = findViewById(R.id.castPlayButton);
         if (castPlayButton != null) {
             castPlayButton.setOnClickListener(clickListener);
         }
@@ -1025,8 +1035,8 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         }
 
         hideControlButtons();
-        replayView = findViewById(Ids.replayView);
-        skipView = findViewById(Ids.skipView);
+        replayView = findViewById(R.id.replayView);
+        skipView = findViewById(R.id.skipView);
         if (replayView != null) {
             replayView.setOnClickListener(clickListener);
         }
@@ -1102,10 +1112,10 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             Drawable d0 = fullscreenButton.getExitFullScreenTag();
             Drawable d1 = fullscreenButton.getEnterFullScreenTag();
             if (d0 == null) {
-                d0 = ResourcesCompat.getDrawable(getResources(), Drawables.exitFullScreen, null);
+                d0 = ResourcesCompat.getDrawable(getResources(), R.drawable.exitFullScreen, null);
             }
             if (d1 == null) {
-                d1 = ResourcesCompat.getDrawable(getResources(), Drawables.enterFullScreen, null);
+                d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.enterFullScreen, null);
             }
             fullscreenButton.setImageDrawable(isFullScreen ? d0 : d1);
         }
@@ -1122,10 +1132,10 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         Drawable d0 = castPlayButton.getCastPlayTag();
         Drawable d1 = castPlayButton.getCastPauseTag();
         if (d0 == null) {
-            d0 = ResourcesCompat.getDrawable(getResources(), Drawables.play, null);
+            d0 = ResourcesCompat.getDrawable(getResources(), R.drawable.play, null);
         }
         if (d1 == null) {
-            d1 = ResourcesCompat.getDrawable(getResources(), Drawables.pause, null);
+            d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.pause, null);
         }
         castPlayButton.setImageDrawable(isPlaying ? d0 : d1);
     }
@@ -1152,14 +1162,14 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             LayerDrawable layerDrawable = (LayerDrawable) volumeBar.getProgressDrawable();
             Drawable background = layerDrawable.getDrawable(0);
             Drawable progress = layerDrawable.getDrawable(1);
-            background.setColorFilter(context.getResources().getColor(Colors.progressBackground), PorterDuff.Mode.SRC_IN);
+            background.setColorFilter(context.getResources().getColor(R.color.progressBackground), PorterDuff.Mode.SRC_IN);
             progress.setColorFilter(filter);
         }
         if (brightnessBar != null) {
             LayerDrawable layerDrawable = (LayerDrawable) brightnessBar.getProgressDrawable();
             Drawable background = layerDrawable.getDrawable(0);
             Drawable progress = layerDrawable.getDrawable(1);
-            background.setColorFilter(context.getResources().getColor(Colors.progressBackground), PorterDuff.Mode.SRC_IN);
+            background.setColorFilter(context.getResources().getColor(R.color.progressBackground), PorterDuff.Mode.SRC_IN);
             progress.setColorFilter(filter);
         }
     }
@@ -1225,7 +1235,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                 e.printStackTrace();
                 return;
             }
-            File file = new File(context.getFilesDir() + File.separator + InstaPlayView.previewFolder + File.separator + parts[0]);
+            File file = new File(context.getFilesDir() + File.separator + InstaPlayView.mediaId + File.separator + parts[0]);
             Log.e("Preview_latest", "load picasso image");
             if (previewContainer.getVisibility() == View.GONE || previewContainer.getVisibility() == VISIBILITY_INVISIBLE) {
                 if (isSeeking) {
@@ -1235,9 +1245,9 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                 }
             }
             ((RequestBuilder) Glide.with(previewThumb).load(file)
-                    .apply(((f0.i_2) new f0.i_2().V(Priority.IMMEDIATE)
-                            .S(Integer.MIN_VALUE, Integer.MIN_VALUE).f(p.j_2.a)).f0(new PreviewTransformation(position)))
-                    .U(previewThumb.getDrawable())).into(previewThumb);
+                    .apply(((RequestOptions) new RequestOptions().priority(Priority.IMMEDIATE)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL)).transform(new PreviewTransformation(position)))
+                    .placeholder(previewThumb.getDrawable())).into(previewThumb);
         }
     }
 
@@ -1283,7 +1293,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             updateLiveIcon();
 
             if (controlListener != null) {
-                controlListener.onSeekCompleted();
+                controlListener.onSeek();
             }
         }
 
@@ -1307,7 +1317,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             updateLiveIcon();
 
             if (controlListener != null) {
-                controlListener.onSeekCompleted();
+                controlListener.onSeek();
             }
         }
 
@@ -1316,13 +1326,13 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             if (playButton == v) {
                 if (controlListener != null) {
                     if (playButton.getContentDescription().toString().equals("Play")) {
-                        controlListener.onPlayClicked();
+                        controlListener.onPlay();
                     } else if (playButton.getContentDescription().toString().equals("Pause")) {
-                        controlListener.onPauseClicked();
+                        controlListener.onPause2();
                     }
                 }
                 if (player != null) {
-                    player.togglePlayback();
+                    player.togglePlay2();
                 }
 
             } else if (rewindButton == v) {
@@ -1334,12 +1344,12 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                     }
                 }
                 if (controlListener != null) {
-                    controlListener.onReplayClicked();
+                    controlListener.onReplay();
                 }
 
             } else if (fullscreenButton == v) {
                 if (controlListener != null) {
-                    controlListener.onFullScreenClicked();
+                    controlListener.onFullScreen();
                 }
 
             } else if (qualityButton == v || audioButton == v || speedButton == v || captionsButton == v) {
@@ -1353,15 +1363,15 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             } else if (castPlayButton == v) {
                 if (controlListener != null) {
                     if (castPlayButton.getContentDescription().toString().equals("Play")) {
-                        controlListener.onPlayClicked();
+                        controlListener.onPlay();
                     } else if (castPlayButton.getContentDescription().toString().equals("Pause")) {
-                        controlListener.onPauseClicked();
+                        controlListener.onPause2();
                     }
                 }
 
                 if (player != null) {
                     updateCastButton();
-                    player.togglePlayback();
+                    player.togglePlay2();
                 }
 
             } else if (skipForwardButton == v) {
@@ -1403,10 +1413,10 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             } else if (skipView == v) {
                 if (player != null) {
                     if (player.isPlaying2()) {
-                        player.pause();
+                        player.pause2();
                     }
                     if (controlListener != null) {
-                        controlListener.onSkipClicked();
+                        controlListener.onSkipIntro();
                     }
                     skipView.setVisibility(View.GONE);
                 }
@@ -1433,14 +1443,14 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
 
     public void updateVisibility() {
         if (!isControlsVisible()) {
-            if (player != null && player.isCasting) {
+            if (player != null && player.castingActive) {
                 updateCastingState(true);
             } else {
                 updateCastingState(false);
             }
             updateControlsVisibility();
             if (controlListener != null) {
-                controlListener.onControlsShown();
+                controlListener.onMuteChanged(true);
             }
         }
         scheduleAutoHide();
@@ -1455,7 +1465,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             controlsLayout.setVisibility(View.GONE);
             bottomContainer.setVisibility(View.GONE);
             if (controlListener != null) {
-                controlListener.onControlsHidden();
+                controlListener.onMuteChanged(false);
             }
 
             removeCallbacks(progressRunnable);

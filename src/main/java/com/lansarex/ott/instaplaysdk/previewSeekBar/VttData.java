@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 public class VttData implements Parcelable {
     private String timeRange;
     public String imageUrl;
+    private String mediaId;
 
     public VttData(){
 
@@ -23,6 +24,14 @@ public class VttData implements Parcelable {
 
     public void setTimeRange(String timeRange) {
         this.timeRange = timeRange;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
     }
 
     public void setImageUrl(String imageUrl) {

@@ -1,0 +1,17 @@
+package drm;
+
+import java.util.UUID;
+
+/** The DRM of a media item: scheme, licence server and its request headers (key, value, key, value, ...). */
+public class DrmConfig {
+
+    public UUID schemeUuid;
+    public String licenseUrl;
+    public String[] keyRequestProperties;
+    public boolean multiSession;
+
+    public DrmConfig(UUID schemeUuid, String licenseUrl) {
+        this.schemeUuid = schemeUuid;
+        this.licenseUrl = licenseUrl;
+    }
+}
