@@ -1,12 +1,227 @@
 package com.torlator.hellomegha.fragments;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
-/** The details page. The details-page issue fills it in; the payment page already calls its reload. */
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import at.grabner.circleprogress.CircleProgressView;
+
+import butterknife.ButterKnife;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.lansarex.ott.instaplaysdk.InstaPlayView;
+import com.lansarex.ott.instaplaysdk.smarturl.SmartUrlFetcher2;
+import com.lansarex.ott.instaplaysdk.smarturl.SmartUrls;
+import com.squareup.picasso.Picasso;
+import com.torlator.hellomegha.R;
+import com.torlator.hellomegha.Utils.Constants;
+import com.torlator.hellomegha.Utils.Helper;
+import com.torlator.hellomegha.Utils.PreferenceHandler;
+import com.torlator.hellomegha.Utils.ThumnailFetcher;
+import com.torlator.hellomegha.customeUI.GradientTextView;
+import com.torlator.hellomegha.customeUI.MyTextView;
+import com.torlator.hellomegha.model.CatalogListItem;
+import com.torlator.hellomegha.model.ShowDetailsResponse;
+import com.torlator.hellomegha.rest.Resource;
+
+import media.MediaConfig;
+import repository.ShowDetailsRepository;
+
+/**
+ * The details page of an item (arguments item_id and catalog_id): its details, and the player, which plays the
+ * item's smart URL; a premium item for a non-subscriber opens the payment page instead.
+ */
 public class ShowDetailsPageFragment extends Fragment {
 
     public static final String TAG = ShowDetailsPageFragment.class.getSimpleName();
 
+    ViewHolder holder;
+    private CatalogListItem details;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_show_details, container, false);
+        holder = new ViewHolder(view);
+        holder.back.setOnClickListener(v -> getActivity().onBackPressed());
+        holder.mPlayIcon.setOnClickListener(v -> play());
+        loadShowDetails();
+        return view;
+    }
+
     public void loadShowDetails() {
+        ShowDetailsRepository.getInstance(getContext().getApplicationContext())
+                .getShowDetails(getArguments().getString("catalog_id"), getArguments().getString("item_id"))
+                .observe(getViewLifecycleOwner(), resource -> {
+                    if (resource.status == Resource.Status.SUCCESS) {
+                        showDetails(((ShowDetailsResponse) resource.data).getData());
+                    } else if (resource.status == Resource.Status.ERROR) {
+                        holder.mErrorLayout.setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+    private void showDetails(CatalogListItem item) {
+        details = item;
+        holder.mErrorLayout.setVisibility(View.GONE);
+        holder.header.setText(item.getTitle());
+        holder.mPlayerTitleTxt.setText(item.getTitle());
+        holder.description.setText(item.getDescription());
+        holder.meta_data.setText(TextUtils.join(" | ", new String[]{String.valueOf(item.getGenres()), item.getLanguage()}));
+        boolean free = item.getAccessControl() == null || item.getAccessControl().isFree();
+        holder.free_tag.setVisibility(free ? View.VISIBLE : View.GONE);
+        holder.premium_tag.setVisibility(free ? View.GONE : View.VISIBLE);
+        String image = ThumnailFetcher.fetchAppropriateThumbnail(item.getThumbnails(), "t_16_9_big");
+        if (!TextUtils.isEmpty(image)) {
+            Picasso.get().load(image).placeholder(R.drawable.placeholder_16x9).into(holder.mImage);
+        }
+    }
+
+    /** Plays the item: its smart URL resolved, the adaptive URL into the player; or the payment page for a premium item. */
+    private void play() {
+        if (details == null) {
+            return;
+        }
+        boolean free = details.getAccessControl() == null || details.getAccessControl().isFree();
+        if (!free && !PreferenceHandler.getIsSubscribed(getActivity())) {
+            Fragment plans = new SubscriptionWebViewFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("fromwhere", TAG);
+            bundle.putBoolean("isLoggedIn", PreferenceHandler.isLoggedIn(getActivity()));
+            bundle.putBoolean("is_from_details_page", true);
+            bundle.putString("item_id", details.getContentID());
+            bundle.putString("catalog_id", details.getCatalogId());
+            plans.setArguments(bundle);
+            Helper.addFragment(getActivity(), plans, SubscriptionWebViewFragment.TAG);
+            return;
+        }
+        SmartUrlFetcher2 fetcher = new SmartUrlFetcher2(details.getSmart_url(), "dash", getString(R.string.smart_url_auth_token));
+        fetcher.setOnFinishListener(new SmartUrlFetcher2.SmartUrlFetcherListener() {
+            @Override
+            public void onFinished(SmartUrls smartUrls) {
+                MediaConfig media = new MediaConfig(smartUrls.getAdaptiveUrls().get(0).getPlaybackUrl());
+                media.mediaId = details.getContentID();
+                media.getMetadata().title = details.getTitle();
+                holder.mPlayIcon.setVisibility(View.GONE);
+                holder.mImage.setVisibility(View.GONE);
+                holder.mInstaPlayView.setMediaItem(media);
+                holder.mInstaPlayView.prepare2();
+                holder.mInstaPlayView.play2();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                Helper.showErrorToast(getActivity(), getString(R.string.unable_to_play), R.drawable.error_icon_red);
+            }
+        });
+        fetcher.getSmartUrls();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        holder.mInstaPlayView.release2();
+    }
+
+    static class ViewHolder {
+        ImageView mImage;
+        RelativeLayout mPlayIcon;
+        GradientTextView meta_data;
+        RelativeLayout adView;
+        MyTextView cbfc_rating;
+        LinearLayout continue_playfrombegin;
+        RelativeLayout continue_watching;
+        RelativeLayout play_from_begin;
+        ImageView youtubehide;
+        ImageView play_icon_youtube;
+        ImageView play_icon_youtube_replay;
+        LinearLayout downloadLayout;
+        ProgressBar mProgressBar;
+        CircleProgressView circleProgressView;
+        ImageView download;
+        GradientTextView downloadText;
+        GradientTextView description;
+        TextView mDesGradient;
+        MyTextView titleEpisode;
+        RecyclerView episode_recycler_view;
+        LinearLayout linearlayout_allepisode;
+        GradientTextView others;
+        RelativeLayout card_all_other_btn;
+        RecyclerView other_items_view;
+        LinearLayout mFavoritelin;
+        LinearLayout mPlaylist;
+        AppCompatImageView back;
+        MyTextView header;
+        AppCompatImageView close;
+        LinearLayout mWatchLater;
+        GradientTextView mWatchLaterTxt;
+        GradientTextView mrating;
+        LinearLayout mShare;
+        ImageView favoriteImage;
+        RelativeLayout mPlayerContainer;
+        AppCompatImageView downArrow;
+        InstaPlayView mInstaPlayView;
+        GradientTextView btn_txt;
+        ImageView mTopbarImage;
+        TextView mGradientBackground;
+        LinearLayout parentPanel;
+        LinearLayout metaDataHolder;
+        NestedScrollView mScrollLayout;
+        RelativeLayout mErrorLayout;
+        RelativeLayout mComingSoon;
+        TextView coming_soon_error;
+        AppBarLayout appBarLayout;
+        GradientTextView mGoBackFromErrorLayout;
+        ImageView mWatchlaterImage;
+        GradientTextView allEpisodes;
+        RelativeLayout mCardAllEpsBtn;
+        LinearLayout mPlayerTitleView;
+        ImageView mPlayerBackBtn;
+        TextView mPlayerTitleTxt;
+        SwipeRefreshLayout swipeRefreshLayout;
+        TextView mSkipPreview;
+        LinearLayout otherLinear;
+        View color_line;
+        MyTextView rated_text_view;
+        MyTextView ott_guideline_view;
+        LinearLayout user_rating_layout;
+        ImageView gradient_for_content_rating;
+        RelativeLayout season_relative;
+        RecyclerView recycler_view_seasons;
+        LinearLayout description_lin;
+        RecyclerView recycler_view_episodes;
+        ProgressBar progressbarrecyle;
+        LinearLayout layout_preview;
+        RecyclerView actor_recyclerview;
+        TextView starring_title;
+        LinearLayout like_lay;
+        ImageView like;
+        GradientTextView like_txt;
+        RecyclerView directed_by_recyclerview;
+        TextView directed_by;
+        ImageView free_tag;
+        ImageView premium_tag;
+        MyTextView coming_soon;
+        FrameLayout youtubeFragment;
+        ImageView meghalaya_logo_img;
+        RelativeLayout next_episode_container;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -56,6 +56,12 @@ public class CatalogListItem extends Item {
     @SerializedName("studio_name")
     @Expose
     private String studioName;
+    @SerializedName("description")
+    @Expose
+    private String description;
+    @SerializedName("smart_url")
+    @Expose
+    private String smartUrl;
     private boolean like;
     private String likeListId;
     private boolean watchlater;
@@ -124,6 +130,14 @@ public class CatalogListItem extends Item {
 
     public String getStudio_name() {
         return studioName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getSmart_url() {
+        return smartUrl;
     }
 
     public void setLike(boolean like) {
