@@ -23,6 +23,7 @@ import app.crypto.DecryptingDataSource;
 import app.crypto.RoutingDataSourceFactory;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -933,7 +934,7 @@ class ExoPlayerWrapper {
         public void onPlayerError(@NonNull PlaybackException exception) {
             String errorString = null;
             int errorCode = -1;
-            switch (exception.errorCode) {
+            switch (exception instanceof ExoPlaybackException ? ((ExoPlaybackException) exception).type : -1) {
                 case 1:
                   {
                     errorString = "Decoding Error";
@@ -945,7 +946,7 @@ class ExoPlayerWrapper {
                     if (cause instanceof HttpDataSource.HttpDataSourceException) {
                         HttpDataSource.HttpDataSourceException httpError = (HttpDataSource.HttpDataSourceException) cause;
                         DataSpec ds = httpError.dataSpec;
-                        String httpMsg = httpError.getCause().toString();
+                        String httpMsg = String.valueOf(httpError.getCause());
                         final boolean httpPermission = httpMsg.toLowerCase().contains("(Permission denied)".toLowerCase());
                         final boolean httpInternetPermission = httpMsg.toLowerCase().contains("UnknownHostException".toLowerCase());
                         final int internetPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** J9, J12: the details page opened from the Home feed, and its player fed by the item's smart URL. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +55,89 @@ public class DetailsPlayerTest {
         assertEquals("A story from the hills of Meghalaya.", page.holder.description.getText().toString());
         assertEquals(View.VISIBLE, page.holder.free_tag.getVisibility());
 
-        page.holder.mPlayIcon.performClick();
-        InstaPlayView player = page.holder.mInstaPlayView;
-        Waits.until(() -> player.getMediaItem() != null);
+        InstaPlayView player = play(page);
         assertEquals(app.getString(R.string.api_base_url) + "media/ka-jingieit/manifest.mpd", player.getMediaItem().contentUrl);
-        Waits.until(() -> player.getVideoTracks().size() == 3);
         assertEquals(2, player.getAudioTracks().size());
         assertEquals(1, player.getCaptionTracks().size());
+    }
+
+    @Test
+    public void theDialogsChoicesReachTheTrackSelectorAndThePlayer() throws Exception {
+        InstaPlayView player = play(openDetails("Trending Movies", 0));
+        choose(player, R.id.qualityButton, "240");
+        Waits.until(() -> player.getVideoTracks().stream().filter(track -> track.active).allMatch(track -> track.height == 240));
+        choose(player, R.id.audioButton, "English");
+        Waits.until(() -> player.getAudioTracks().stream().anyMatch(track -> track.active && "en".equals(track.language)));
+        choose(player, R.id.captionsButton, "English");
+        Waits.until(() -> player.getCaptionTracks().stream().anyMatch(track -> track.active));
+        choose(player, R.id.captionsButton, "OFF");
+        Waits.until(() -> player.getCaptionTracks().stream().noneMatch(track -> track.active));
+        choose(player, R.id.speedButton, "1.5x");
+        player.findViewById(R.id.speedButton).performClick();
+        AlertDialog speeds = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1.5x", speeds.getListView().getItemAtPosition(speeds.getListView().getCheckedItemPosition()));
+    }
+
+    @Test
+    public void theControlsActOnThePlayerAndTellTheListener() throws Exception {
+        InstaPlayView player = play(openDetails("Trending Movies", 0));
+        List<String> heard = new ArrayList<>();
+        player.addUiListener((InstaPlayView.UiEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{InstaPlayView.UiEventListener.class}, (proxy, method, args) -> heard.add(method.getName())));
+        player.findViewById(R.id.muteButton).performClick();
+        assertTrue(player.getMuteState());
+        player.findViewById(R.id.fullscreenButton).performClick();
+        assertTrue(heard.contains("onFullScreen"));
+        player.seekTo(120000);
+        assertEquals(120000, player.getCurrentPosition());
+        assertTrue(player.getDuration() == 600000 || player.getDuration() <= 0);
+        player.togglePlay2();
+        Waits.until(() -> !player.isPlaying2());
+    }
+
+    @Test
+    public void aPlayerErrorReachesThePlaybackListenerWithTheSdksCode() throws Exception {
+        ShowDetailsPageFragment page = openDetails("Festivals", 1);
+        Waits.until(() -> "Behdienkhlam".equals(((TextView) page.holder.header).getText().toString()));
+        AtomicInteger error = new AtomicInteger();
+        page.holder.mInstaPlayView.addPlaybackListener((InstaPlayView.PlaybackListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{InstaPlayView.PlaybackListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onError2")) {
+                        error.set((Integer) args[0]);
+                    }
+                    return null;
+                }));
+        page.holder.mPlayIcon.performClick();
+        Waits.until(() -> {
+            // the player's thread works on a clock of its own steps: let time pass for it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return error.get() != 0;
+        });
+        assertEquals(7, error.get());
+        assertEquals(7, page.holder.mInstaPlayView.getPlayerState());
+    }
+
+    /** Taps play on the page and waits for the player to list the manifest's three video heights. */
+    private static InstaPlayView play(ShowDetailsPageFragment page) throws Exception {
+        Waits.until(() -> page.holder.header.getText().length() > 0);
+        page.holder.mPlayIcon.performClick();
+        InstaPlayView player = page.holder.mInstaPlayView;
+        Waits.until(() -> player.getMediaItem() != null && player.getVideoTracks().size() == 3);
+        return player;
+    }
+
+    /** Opens a track dialog of the player's controls, checks the entry with that text and taps OK. */
+    private static void choose(InstaPlayView player, int button, String entry) {
+        player.findViewById(button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().contains(entry)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
