@@ -1,5 +1,6 @@
 package com.torlator.hellomegha.Utils;
 
+import android.content.Context;
 import android.util.Patterns;
 
 import app.download.dao.LayoutScheme;
@@ -33,8 +34,13 @@ public class Constants {
     public static final String Like_button = "like_button";
     public static final String Watch_later = "watch_later";
     public static final String APP_VERSION = "1.0";
+    public static final String SESSION_ID = "session_id";
     public static String TRAY_NAME_VALUE;
     public static String TRAY_NAME_FOR_LIVE;
+
+    public static int getDeviceWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 
     /** The layout scheme of that name among those the app config brought, or null. */
     public static LayoutScheme getSchemeColor(String schemeName) {

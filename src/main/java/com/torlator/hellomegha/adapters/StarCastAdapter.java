@@ -52,7 +52,7 @@ public class StarCastAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         StarCastViewHolder starCastViewHolder = (StarCastViewHolder) holder;
-        Picasso.get().load(ThumnailFetcher.fetchAppropriateThumbnail(movies.get(position).getThumbnails(), "t_16_9_small")).i(R.drawable.placeholder_16x9).into(starCastViewHolder.image);
+        Picasso.get().load(ThumnailFetcher.fetchAppropriateThumbnail(movies.get(position).getThumbnails(), "t_16_9_small")).placeholder(R.drawable.placeholder_16x9).into(starCastViewHolder.image);
         Movies movie = movies.get(position);
         starCastViewHolder.parentPanel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.torlator.hellomegha.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VideosCastAdapter$VideosCastViewHolder_ViewBinding implements Unbinder {
   private VideosCastAdapter.VideosCastViewHolder target;
@@ -21,8 +21,8 @@ public class VideosCastAdapter$VideosCastViewHolder_ViewBinding implements Unbin
       VideosCastAdapter.VideosCastViewHolder target, View source) {
     this.target = target;
 
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.parentPanel = ViewFinder.findRequiredViewAsType(source, R.id.parent_view, "field 'parentPanel'", CardView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.parentPanel = Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parentPanel'", CardView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class VideosCastAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         VideosCastViewHolder videosCastViewHolder = (VideosCastViewHolder) holder;
-        Picasso.get().load(ThumnailFetcher.fetchAppropriateThumbnail(videos.get(position).getThumbnails(), "t_16_9_small")).i(R.drawable.placeholder_16x9).into(videosCastViewHolder.image);
+        Picasso.get().load(ThumnailFetcher.fetchAppropriateThumbnail(videos.get(position).getThumbnails(), "t_16_9_small")).placeholder(R.drawable.placeholder_16x9).into(videosCastViewHolder.image);
         Videos video = videos.get(position);
         videosCastViewHolder.parentPanel.setOnClickListener(new View.OnClickListener() {
             @Override

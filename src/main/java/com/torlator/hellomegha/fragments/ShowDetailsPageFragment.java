@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,15 +30,17 @@ import com.lansarex.ott.instaplaysdk.smarturl.SmartUrlFetcher2;
 import com.lansarex.ott.instaplaysdk.smarturl.SmartUrls;
 import com.squareup.picasso.Picasso;
 import com.torlator.hellomegha.R;
-import com.torlator.hellomegha.Utils.Constants;
 import com.torlator.hellomegha.Utils.Helper;
 import com.torlator.hellomegha.Utils.PreferenceHandler;
 import com.torlator.hellomegha.Utils.ThumnailFetcher;
 import com.torlator.hellomegha.customeUI.GradientTextView;
 import com.torlator.hellomegha.customeUI.MyTextView;
+import com.torlator.hellomegha.model.Cast;
 import com.torlator.hellomegha.model.CatalogListItem;
 import com.torlator.hellomegha.model.ShowDetailsResponse;
 import com.torlator.hellomegha.rest.Resource;
+
+import java.util.List;
 
 import media.MediaConfig;
 import repository.ShowDetailsRepository;
@@ -88,6 +91,50 @@ public class ShowDetailsPageFragment extends Fragment {
         String image = ThumnailFetcher.fetchAppropriateThumbnail(item.getThumbnails(), "t_16_9_big");
         if (!TextUtils.isEmpty(image)) {
             Picasso.get().load(image).placeholder(R.drawable.placeholder_16x9).into(holder.mImage);
+        }
+        boolean hasCast = item.getCast() != null && !item.getCast().isEmpty();
+        holder.starring_title.setVisibility(hasCast ? View.VISIBLE : View.GONE);
+        if (hasCast) {
+            holder.actor_recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            holder.actor_recyclerview.setAdapter(new StarringAdapter(item.getCast()));
+        }
+    }
+
+    /** The names under "Starring"; a tap opens the actor's page. */
+    private class StarringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private final List<Cast> cast;
+
+        StarringAdapter(List<Cast> cast) {
+            this.cast = cast;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView name = new TextView(parent.getContext());
+            name.setPadding(16, 8, 16, 8);
+            return new RecyclerView.ViewHolder(name) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            Cast actor = cast.get(position);
+            ((TextView) holder.itemView).setText(actor.getName());
+            holder.itemView.setOnClickListener(v -> {
+                Fragment page = new StarCastFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("actor_id", actor.getId());
+                bundle.putString("actor_name", actor.getName());
+                page.setArguments(bundle);
+                Helper.addFragment(getActivity(), page, StarCastFragment.TAG);
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return cast.size();
         }
     }
 

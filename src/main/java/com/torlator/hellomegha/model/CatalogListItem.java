@@ -62,6 +62,9 @@ public class CatalogListItem extends Item {
     @SerializedName("smart_url")
     @Expose
     private String smartUrl;
+    @SerializedName("cast")
+    @Expose
+    private List<Cast> cast;
     private boolean like;
     private String likeListId;
     private boolean watchlater;
@@ -134,6 +137,10 @@ public class CatalogListItem extends Item {
 
     public String getDescription() {
         return description;
+    }
+
+    public List<Cast> getCast() {
+        return cast;
     }
 
     public String getSmart_url() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +116,49 @@ public class DetailsPlayerTest {
         });
         assertEquals(7, error.get());
         assertEquals(7, page.holder.mInstaPlayView.getPlayerState());
+    }
+
+    @Test
+    public void starringOpensTheActorsMoviesAndVideosTwoPerRowAndEachOpensItsPage() throws Exception {
+        ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
+        RecyclerView starring = page.holder.actor_recyclerview;
+        Waits.until(() -> starring.getAdapter() != null && layout().getChildCount() == 2);
+        assertEquals("Lapdiang Syiem", ((TextView) starring.getChildAt(0)).getText().toString());
+        starring.getChildAt(0).performClick();
+        Waits.until(() -> top() instanceof StarCastFragment);
+        View actor = top().getView();
+        RecyclerView movies = actor.findViewById(R.id.movies_list);
+        RecyclerView videos = actor.findViewById(R.id.videos_list);
+        Waits.until(() -> movies.getAdapter().getItemCount() == 2 && videos.getAdapter().getItemCount() == 1);
+        layout();
+        int width = (app.getResources().getDisplayMetrics().widthPixels - (int) app.getResources().getDimension(R.dimen.px_38)) / 2;
+        assertEquals(width, movies.getChildAt(0).findViewById(R.id.image).getLayoutParams().width);
+
+        movies.getChildAt(1).performClick();
+        Waits.until(() -> top() instanceof MovieDetailsFragment);
+        assertEquals("rangbah", top().getArguments().getString("item_id"));
+        main.getSupportFragmentManager().popBackStackImmediate();
+        videos.getChildAt(0).performClick();
+        Waits.until(() -> top() instanceof MovieDetailsFragment && "khasi-folk-tales".equals(top().getArguments().getString("item_id")));
+        assertEquals("shows", top().getArguments().getString("catalog_id"));
+    }
+
+    @Test
+    public void anActorWithNothingPublishedShowsTheEmptyMessage() throws Exception {
+        openDetails("Trending Movies", 0);
+        StarCastFragment nobody = new StarCastFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("actor_id", "unknown-actor");
+        nobody.setArguments(bundle);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, nobody).commit();
+        Waits.until(() -> nobody.getView() != null && nobody.getView().findViewById(R.id.star_cast_empty).getVisibility() == View.VISIBLE);
+    }
+
+    private ViewGroup layout() {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return (ViewGroup) ((ShowDetailsPageFragment) main.getSupportFragmentManager().findFragmentByTag(MovieDetailsFragment.TAG)).holder.actor_recyclerview;
     }
 
     /** Taps play on the page and waits for the player to list the manifest's three video heights. */
