@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -55,6 +56,7 @@ public class DetailsPlayerTest {
         Waits.until(() -> "Ka Jingieit".equals(((TextView) page.holder.header).getText().toString()));
         assertEquals("A story from the hills of Meghalaya.", page.holder.description.getText().toString());
         assertEquals(View.VISIBLE, page.holder.free_tag.getVisibility());
+        assertFalse("no licence in this build", PreferenceManager.getDefaultSharedPreferences(app).getBoolean("session", true));
 
         InstaPlayView player = play(page);
         assertEquals(app.getString(R.string.api_base_url) + "media/ka-jingieit/manifest.mpd", player.getMediaItem().contentUrl);
