@@ -1,6 +1,9 @@
 package download;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Base64;
@@ -15,15 +18,20 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import com.lansarex.ott.instaplaysdk.instaplaydownload.DownloadService;
+import com.torlator.hellomegha.Database.AppDatabase;
+import com.torlator.hellomegha.Database.DownloadDbScheme;
 import com.lansarex.ott.instaplaysdk.instaplaydownload.LoaderCallbacks;
 
 import app.download.DownloadStatus;
+
+import java.io.File;
 
 /** The app's side of DownloadService: it hears each download's state and sends the service its commands. */
 public class DownloadController implements LoaderCallbacks.Listener {
 
     private static DownloadController instance;
     private String runningContentId;
+    private Context context;
 
     public static DownloadController getInstance() {
         if (instance == null) {
@@ -31,6 +39,25 @@ public class DownloadController implements LoaderCallbacks.Listener {
             LoaderCallbacks.listener = instance;
         }
         return instance;
+    }
+
+    /**
+     * Records the download in Room's download_table and starts DownloadService on it: the file goes, encrypted, to
+     * filesDir/&lt;contentId&gt;.mp4.
+     */
+    public void startDownload(Context context, String contentId, String title, String url) {
+        this.context = context.getApplicationContext();
+        String path = new File(context.getFilesDir(), contentId + ".mp4").getPath();
+        DownloadDbScheme row = new DownloadDbScheme();
+        row.setContentId(contentId);
+        row.setTitle(title);
+        row.setAdaptiveUrl(url);
+        row.setDownloadFilePath(path);
+        row.setInQue(true);
+        AppDatabase database = AppDatabase.getInstance(context);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> database.downloadDao().insert(row));
+        context.startService(new Intent(context, DownloadService.class).putExtra("contentId", contentId)
+                .putExtra("payload", title).putExtra("deviceFilepath", path).putExtra("adaptiveUrl", url));
     }
 
     /** Cancels the running download, if one runs. */
@@ -44,6 +71,14 @@ public class DownloadController implements LoaderCallbacks.Listener {
     @Override
     public void onContentLength(String contentId, long totalLength) {
         runningContentId = contentId;
+        AppDatabase database = AppDatabase.getInstance(context);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            DownloadDbScheme row = database.downloadDao().getByContentId(contentId);
+            if (row != null) {
+                row.setContentLength((int) totalLength);
+                database.downloadDao().update(row);
+            }
+        });
     }
 
     @Override
@@ -54,6 +89,13 @@ public class DownloadController implements LoaderCallbacks.Listener {
         } else if (contentId != null && contentId.equals(runningContentId)) {
             runningContentId = null;
         }
+        int progress = contentLength > 0 ? (int) (curProgress * 100 / contentLength) : 0;
+        AppDatabase database = AppDatabase.getInstance(context);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            database.downloadDao().updateStatus(state == DownloadStatus.QUEUED, progress, contentId, state == DownloadStatus.FINISHED,
+                    state == DownloadStatus.PAUSED, running, state != DownloadStatus.QUEUED);
+            database.downloadDao().updateFailed(state == DownloadStatus.FAILED, contentId);
+        });
     }
 
     @Override

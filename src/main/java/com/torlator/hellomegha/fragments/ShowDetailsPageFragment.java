@@ -1,5 +1,9 @@
 package com.torlator.hellomegha.fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -42,6 +46,7 @@ import com.torlator.hellomegha.rest.Resource;
 
 import java.util.List;
 
+import download.DownloadController;
 import media.MediaConfig;
 import repository.ShowDetailsRepository;
 
@@ -62,6 +67,8 @@ public class ShowDetailsPageFragment extends Fragment {
         holder = new ViewHolder(view);
         holder.back.setOnClickListener(v -> getActivity().onBackPressed());
         holder.mPlayIcon.setOnClickListener(v -> play());
+        holder.download.setOnClickListener(v -> download());
+        getActivity().registerReceiver(downloadState, new IntentFilter("com.instaplay.download.broadcast.PROGRESS"));
         loadShowDetails();
         return view;
     }
@@ -178,9 +185,43 @@ public class ShowDetailsPageFragment extends Fragment {
         fetcher.getSmartUrls();
     }
 
+    /** Downloads the item's rendition of the chosen download quality (the lowest if none is chosen). */
+    private void download() {
+        if (details == null) {
+            return;
+        }
+        SmartUrlFetcher2 fetcher = new SmartUrlFetcher2(details.getSmart_url(), "dash", getString(R.string.smart_url_auth_token));
+        fetcher.setOnFinishListener(new SmartUrlFetcher2.SmartUrlFetcherListener() {
+            @Override
+            public void onFinished(SmartUrls smartUrls) {
+                int quality = PreferenceHandler.getDownloadQualityPref(getActivity());
+                int index = quality >= 0 && quality < smartUrls.getPlaybackUrls().size() ? quality : 0;
+                DownloadController.getInstance().startDownload(getActivity(), details.getContentID(), details.getTitle(),
+                        smartUrls.getPlaybackUrls().get(index).getPlaybackUrl());
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                Helper.showErrorToast(getActivity(), getString(R.string.unable_to_play), R.drawable.error_icon_red);
+            }
+        });
+        fetcher.getSmartUrls();
+    }
+
+    /** The state of this item's download, as DownloadService broadcasts it. */
+    private final BroadcastReceiver downloadState = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (details != null && details.getContentID().equals(intent.getStringExtra("contentID"))) {
+                holder.downloadText.setText(intent.getStringExtra("State"));
+            }
+        }
+    };
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(downloadState);
         holder.mInstaPlayView.release2();
     }
 

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -19,7 +24,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansarex.ott.instaplaysdk.InstaPlayView;
+import com.lansarex.ott.instaplaysdk.instaplaydownload.DownloadService;
 import com.torlator.hellomegha.BackendRule;
+import com.torlator.hellomegha.Database.AppDatabase;
+import com.torlator.hellomegha.Database.DownloadDbScheme;
 import com.torlator.hellomegha.MainActivity;
 import com.torlator.hellomegha.MyApplication;
 import com.torlator.hellomegha.R;
@@ -34,7 +42,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import backend.StubBackend;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,6 +174,46 @@ public class DetailsPlayerTest {
         nobody.setArguments(bundle);
         main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, nobody).commit();
         Waits.until(() -> nobody.getView() != null && nobody.getView().findViewById(R.id.star_cast_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void downloadEncryptsTheRenditionBlockByBlockAndTheRowEndsFinished() throws Exception {
+        ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
+        Waits.until(() -> page.holder.header.getText().length() > 0);
+        List<String> states = new ArrayList<>();
+        main.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                states.add(intent.getStringExtra("State"));
+            }
+        }, new IntentFilter("com.instaplay.download.broadcast.PROGRESS"));
+        page.holder.download.performClick();
+        Waits.until(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Waits.until(() -> states.contains("FINISHED"));
+        assertEquals("STARTED", states.get(0));
+        assertEquals("FINISHED", page.holder.downloadText.getText().toString());
+
+        SharedPreferences keys = PreferenceManager.getDefaultSharedPreferences(app);
+        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+        byte[] plain = StubBackend.renditionBytes("ka-jingieit", 240);
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        for (int block = 0; block < plain.length; block += 4096) {
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keys.getString("skey", "").getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(keys.getString("ivkey", "").getBytes(StandardCharsets.UTF_8)));
+            expected.write(cipher.doFinal(plain, block, 4096));
+        }
+        File file = new File(app.getFilesDir(), "ka-jingieit.mp4");
+        assertTrue(Arrays.equals(expected.toByteArray(), Files.readAllBytes(file.toPath())));
+        AppDatabase database = AppDatabase.getInstance(app);
+        Waits.until(() -> {
+            try {
+                DownloadDbScheme row = Executors.newSingleThreadExecutor().submit(() -> database.downloadDao().getByContentId("ka-jingieit")).get();
+                return row != null && row.isDownloadFinished() && row.getContentLength() == plain.length;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private ViewGroup layout() {
