@@ -179,6 +179,40 @@ public class DetailsPlayerTest {
     @Test
     public void downloadEncryptsTheRenditionBlockByBlockAndTheRowEndsFinished() throws Exception {
         ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
+        List<String> states = download(page);
+        Waits.until(() -> states.contains("FINISHED"));
+        assertEquals("STARTED", states.get(0));
+        assertEquals("FINISHED", page.holder.downloadText.getText().toString());
+        assertTrue(Arrays.equals(encrypted(StubBackend.renditionBytes("ka-jingieit", 240)), Files.readAllBytes(downloaded("ka-jingieit").toPath())));
+        AppDatabase database = AppDatabase.getInstance(app);
+        Waits.until(() -> {
+            try {
+                DownloadDbScheme row = Executors.newSingleThreadExecutor().submit(() -> database.downloadDao().getByContentId("ka-jingieit")).get();
+                return row != null && row.isDownloadFinished() && row.getContentLength() == 5 * 4096;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Test
+    public void aPartialFileResumesByRangeAndAServerErrorReportsFailed() throws Exception {
+        ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
+        Waits.until(() -> page.holder.header.getText().length() > 0);
+        List<String> first = download(page);
+        Waits.until(() -> first.contains("FINISHED"));
+        byte[] whole = Files.readAllBytes(downloaded("ka-jingieit").toPath());
+        Files.write(downloaded("ka-jingieit").toPath(), Arrays.copyOf(whole, 2 * 4096));
+        List<String> resumed = download(page);
+        Waits.until(() -> resumed.contains("FINISHED"));
+        assertTrue(Arrays.equals(whole, Files.readAllBytes(downloaded("ka-jingieit").toPath())));
+
+        List<String> failed = download(openDetails("Festivals", 1));
+        Waits.until(() -> failed.contains("FAILED"));
+    }
+
+    /** Taps download on the page and runs the service it starts, as the host would; answers the states broadcast. */
+    private List<String> download(ShowDetailsPageFragment page) throws Exception {
         Waits.until(() -> page.holder.header.getText().length() > 0);
         List<String> states = new ArrayList<>();
         main.registerReceiver(new BroadcastReceiver() {
@@ -190,30 +224,24 @@ public class DetailsPlayerTest {
         page.holder.download.performClick();
         Waits.until(() -> shadowOf(app).peekNextStartedService() != null);
         Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        Waits.until(() -> states.contains("FINISHED"));
-        assertEquals("STARTED", states.get(0));
-        assertEquals("FINISHED", page.holder.downloadText.getText().toString());
+        return states;
+    }
 
+    private File downloaded(String contentId) {
+        return new File(app.getFilesDir(), contentId + ".mp4");
+    }
+
+    /** The bytes encrypted as the service stores them: AES/CTR block by block, with the key and IV it kept. */
+    private byte[] encrypted(byte[] plain) throws Exception {
         SharedPreferences keys = PreferenceManager.getDefaultSharedPreferences(app);
         Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-        byte[] plain = StubBackend.renditionBytes("ka-jingieit", 240);
-        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int block = 0; block < plain.length; block += 4096) {
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keys.getString("skey", "").getBytes(StandardCharsets.UTF_8), "AES"),
                     new IvParameterSpec(keys.getString("ivkey", "").getBytes(StandardCharsets.UTF_8)));
-            expected.write(cipher.doFinal(plain, block, 4096));
+            out.write(cipher.doFinal(plain, block, 4096));
         }
-        File file = new File(app.getFilesDir(), "ka-jingieit.mp4");
-        assertTrue(Arrays.equals(expected.toByteArray(), Files.readAllBytes(file.toPath())));
-        AppDatabase database = AppDatabase.getInstance(app);
-        Waits.until(() -> {
-            try {
-                DownloadDbScheme row = Executors.newSingleThreadExecutor().submit(() -> database.downloadDao().getByContentId("ka-jingieit")).get();
-                return row != null && row.isDownloadFinished() && row.getContentLength() == plain.length;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        return out.toByteArray();
     }
 
     private ViewGroup layout() {

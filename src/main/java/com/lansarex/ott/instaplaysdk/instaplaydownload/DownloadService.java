@@ -242,6 +242,7 @@ public class DownloadService extends IntentService {
                     }
 
                     conn.connect();
+                    if (((java.net.HttpURLConnection) conn).getResponseCode() >= 400) throw new IOException("HTTP " + ((java.net.HttpURLConnection) conn).getResponseCode());
                     // this will be useful so that you can show a typical 0-100% progress bar
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         reportedLength = conn.getContentLengthLong();
@@ -324,7 +325,9 @@ public class DownloadService extends IntentService {
                 } catch (IOException e) {
                     pauseGate.awaitResumed();
                     bytesWritten = 0;
-                    retry = true;
+                    retry = paused;
+                    error = !paused;
+                    if (error) broadcastFailed(e.toString());
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage() == null ? e.toString() : e.getMessage());
                     e.printStackTrace();
