@@ -4,7 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +36,7 @@ import com.lansarex.ott.instaplaysdk.InstaPlayView;
 import com.lansarex.ott.instaplaysdk.smarturl.SmartUrlFetcher2;
 import com.lansarex.ott.instaplaysdk.smarturl.SmartUrls;
 import com.squareup.picasso.Picasso;
+import com.torlator.hellomegha.Database.DownloadDbScheme;
 import com.torlator.hellomegha.R;
 import com.torlator.hellomegha.Utils.Helper;
 import com.torlator.hellomegha.Utils.PreferenceHandler;
@@ -44,7 +48,11 @@ import com.torlator.hellomegha.model.CatalogListItem;
 import com.torlator.hellomegha.model.ShowDetailsResponse;
 import com.torlator.hellomegha.rest.Resource;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import app.download.dao.DownloadListTask;
 
 import download.DownloadController;
 import media.MediaConfig;
@@ -60,6 +68,7 @@ public class ShowDetailsPageFragment extends Fragment {
 
     ViewHolder holder;
     private CatalogListItem details;
+    private String downloadedFile;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,6 +96,15 @@ public class ShowDetailsPageFragment extends Fragment {
 
     private void showDetails(CatalogListItem item) {
         details = item;
+        DownloadListTask downloads = new DownloadListTask();
+        downloads.setListener(rows -> {
+            for (DownloadDbScheme row : rows) {
+                if (item.getContentID().equals(row.getContentId()) && row.isDownloadFinished()) {
+                    downloadedFile = row.getDownloadFilePath();
+                }
+            }
+        });
+        downloads.execute();
         holder.mErrorLayout.setVisibility(View.GONE);
         holder.header.setText(item.getTitle());
         holder.mPlayerTitleTxt.setText(item.getTitle());
@@ -163,6 +181,10 @@ public class ShowDetailsPageFragment extends Fragment {
             Helper.addFragment(getActivity(), plans, SubscriptionWebViewFragment.TAG);
             return;
         }
+        if (downloadedFile != null) {
+            playOffline();
+            return;
+        }
         SmartUrlFetcher2 fetcher = new SmartUrlFetcher2(details.getSmart_url(), "dash", getString(R.string.smart_url_auth_token));
         fetcher.setOnFinishListener(new SmartUrlFetcher2.SmartUrlFetcherListener() {
             @Override
@@ -183,6 +205,21 @@ public class ShowDetailsPageFragment extends Fragment {
             }
         });
         fetcher.getSmartUrls();
+    }
+
+    /** Plays the downloaded file, decrypted with the key and IV DownloadService kept. */
+    private void playOffline() {
+        SharedPreferences keys = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        MediaConfig media = new MediaConfig(Uri.fromFile(new File(downloadedFile)).toString());
+        media.offline = true;
+        media.decryptionKey = keys.getString("skey", "").getBytes(StandardCharsets.UTF_8);
+        media.decryptionIv = keys.getString("ivkey", "").getBytes(StandardCharsets.UTF_8);
+        media.mediaId = details.getContentID();
+        holder.mPlayIcon.setVisibility(View.GONE);
+        holder.mImage.setVisibility(View.GONE);
+        holder.mInstaPlayView.setMediaItem(media);
+        holder.mInstaPlayView.prepare2();
+        holder.mInstaPlayView.play2();
     }
 
     /** Downloads the item's rendition of the chosen download quality (the lowest if none is chosen). */

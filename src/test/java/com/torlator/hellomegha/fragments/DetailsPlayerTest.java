@@ -193,6 +193,16 @@ public class DetailsPlayerTest {
                 throw new IllegalStateException(e);
             }
         });
+
+        ShowDetailsPageFragment again = openDetails("Trending Movies", 0);
+        Waits.until(() -> again.holder.header.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.holder.mPlayIcon.performClick();
+        InstaPlayView player = again.holder.mInstaPlayView;
+        Waits.until(() -> player.getMediaItem() != null && player.getDuration() > 0);
+        assertTrue(player.getMediaItem().offline);
+        assertEquals((5 * 4096 - 44) * 1000L / 16000, player.getDuration());
+        Waits.until(() -> player.getAudioTracks().size() == 1);
     }
 
     @Test
