@@ -35,6 +35,7 @@ import com.torlator.hellomegha.Utils.Constants;
 import com.torlator.hellomegha.Utils.PreferenceHandler;
 import com.torlator.hellomegha.Waits;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,12 @@ public class DetailsPlayerTest {
 
     private final MyApplication app = MyApplication.getAppContext();
     private MainActivity main;
+
+    /** Room outlives a test here: no download of an earlier test is left. */
+    @Before
+    public void forgetDownloads() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).downloadDao().deleteAll()).get();
+    }
 
     @Test
     public void playOnAFreeItemPlaysItsSmartUrlAndListsTheManifestTracks() throws Exception {
