@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -121,8 +122,11 @@ public class DetailsPlayerTest {
         player.seekTo(120000);
         assertEquals(120000, player.getCurrentPosition());
         assertTrue(player.getDuration() == 600000 || player.getDuration() <= 0);
-        player.togglePlay2();
+        assertTrue(player.isPlaying2());
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         Waits.until(() -> !player.isPlaying2());
+        player.togglePlay2();
+        Waits.until(player::isPlaying2);
     }
 
     @Test
