@@ -9,9 +9,4 @@ public class DrmConfig {
     public String licenseUrl;
     public String[] keyRequestProperties;
     public boolean multiSession;
-
-    public DrmConfig(UUID schemeUuid, String licenseUrl) {
-        this.schemeUuid = schemeUuid;
-        this.licenseUrl = licenseUrl;
-    }
 }

@@ -89,8 +89,4 @@ public class PreviewSeekBar extends AppCompatSeekBar {
     public void setPreviewEnabled(boolean enabled) {
         previewEnabled = enabled;
     }
-
-    public boolean isPreviewEnabled() {
-        return previewEnabled;
-    }
 }

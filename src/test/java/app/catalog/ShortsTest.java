@@ -129,9 +129,7 @@ public class ShortsTest {
 
     /** The page on screen, after a layout pass. */
     private View page() {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        Waits.layout(main);
         return ((RecyclerView) main.findViewById(R.id.shorts_list)).getChildAt(0);
     }
 

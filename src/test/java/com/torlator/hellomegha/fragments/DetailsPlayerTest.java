@@ -266,9 +266,7 @@ public class DetailsPlayerTest {
     }
 
     private ViewGroup layout() {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        Waits.layout(main);
         return (ViewGroup) ((ShowDetailsPageFragment) main.getSupportFragmentManager().findFragmentByTag(MovieDetailsFragment.TAG)).holder.actor_recyclerview;
     }
 
@@ -312,9 +310,7 @@ public class DetailsPlayerTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Waits.until(() -> Constants.layoutDbScheme != null && main.findViewById(R.id.homePageItem) != null
                 && ((ViewGroup) main.findViewById(R.id.homePageItem)).getChildCount() >= 8);
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        Waits.layout(main);
         ViewGroup trays = main.findViewById(R.id.homePageItem);
         for (int i = 0; i < trays.getChildCount(); i++) {
             TextView title = trays.getChildAt(i).findViewById(R.id.display_title);

@@ -164,9 +164,7 @@ public class HomeFeedTest {
     }
 
     private View layout(View view) {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        Waits.layout(main);
         return view;
     }
 
