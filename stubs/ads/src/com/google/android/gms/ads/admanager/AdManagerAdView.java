@@ -23,10 +23,6 @@ public class AdManagerAdView extends FrameLayout {
         this.adSizes = adSizes;
     }
 
-    public AdSize getAdSize() {
-        return adSizes == null ? null : adSizes[0];
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
