@@ -68,6 +68,14 @@ public class DownloadController implements LoaderCallbacks.Listener {
         }
     }
 
+    /** Pauses the running download: the service stops after the block it writes and reports PAUSED. */
+    public void pause() {
+        Handler handler = DownloadService.getHandler();
+        if (handler != null) {
+            handler.sendEmptyMessage(4);
+        }
+    }
+
     @Override
     public void onContentLength(String contentId, long totalLength) {
         runningContentId = contentId;
@@ -83,6 +91,9 @@ public class DownloadController implements LoaderCallbacks.Listener {
 
     @Override
     public void onDownloadUpdate(String contentId, DownloadStatus state, long contentLength, long curProgress, String message, String payload, String filePath) {
+        if (state == DownloadStatus.FINISHED && "true".equals(message)) {
+            return; // the end of a failed or canceled download, already reported
+        }
         boolean running = state == DownloadStatus.STARTED || state == DownloadStatus.PROGRESS;
         if (running) {
             runningContentId = contentId;

@@ -69,6 +69,7 @@ public class ShowDetailsPageFragment extends Fragment {
     ViewHolder holder;
     private CatalogListItem details;
     private String downloadedFile;
+    private boolean downloading;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -222,9 +223,16 @@ public class ShowDetailsPageFragment extends Fragment {
         holder.mInstaPlayView.play2();
     }
 
-    /** Downloads the item's rendition of the chosen download quality (the lowest if none is chosen). */
+    /**
+     * Downloads the item's rendition of the chosen download quality (the lowest if none is chosen); a tap while it
+     * downloads pauses it, and the next tap resumes it where the file ends.
+     */
     private void download() {
         if (details == null) {
+            return;
+        }
+        if (downloading) {
+            DownloadController.getInstance().pause();
             return;
         }
         SmartUrlFetcher2 fetcher = new SmartUrlFetcher2(details.getSmart_url(), "dash", getString(R.string.smart_url_auth_token));
@@ -250,7 +258,13 @@ public class ShowDetailsPageFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (details != null && details.getContentID().equals(intent.getStringExtra("contentID"))) {
-                holder.downloadText.setText(intent.getStringExtra("State"));
+                String state = intent.getStringExtra("State");
+                downloading = state.equals("STARTED") || state.equals("PROGRESS");
+                holder.downloadText.setText(state);
+                long length = Long.parseLong(intent.getStringExtra("ContentLength"));
+                if (length > 0) {
+                    holder.circleProgressView.setValue(Long.parseLong(intent.getStringExtra("CurProgress")) * 100f / length);
+                }
             }
         }
     };

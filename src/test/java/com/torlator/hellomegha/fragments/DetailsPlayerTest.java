@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -42,15 +43,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import download.DownloadController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.Semaphore;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -195,15 +206,7 @@ public class DetailsPlayerTest {
         assertEquals("STARTED", states.get(0));
         assertEquals("FINISHED", page.holder.downloadText.getText().toString());
         assertTrue(Arrays.equals(encrypted(StubBackend.renditionBytes("ka-jingieit", 240)), Files.readAllBytes(downloaded("ka-jingieit").toPath())));
-        AppDatabase database = AppDatabase.getInstance(app);
-        Waits.until(() -> {
-            try {
-                DownloadDbScheme row = Executors.newSingleThreadExecutor().submit(() -> database.downloadDao().getByContentId("ka-jingieit")).get();
-                return row != null && row.isDownloadFinished() && row.getContentLength() == 5 * 4096;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        Waits.until(() -> row("ka-jingieit") != null && row("ka-jingieit").isDownloadFinished() && row("ka-jingieit").getContentLength() == 5 * 4096);
 
         ShowDetailsPageFragment again = openDetails("Trending Movies", 0);
         Waits.until(() -> again.holder.header.getText().length() > 0);
@@ -217,24 +220,77 @@ public class DetailsPlayerTest {
     }
 
     @Test
-    public void aPartialFileResumesByRangeAndAServerErrorReportsFailed() throws Exception {
+    public void aTapWhileItDownloadsPausesAndTheNextResumesByRange() throws Exception {
         ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
-        Waits.until(() -> page.holder.header.getText().length() > 0);
-        List<String> first = download(page);
-        Waits.until(() -> first.contains("FINISHED"));
-        byte[] whole = Files.readAllBytes(downloaded("ka-jingieit").toPath());
-        Files.write(downloaded("ka-jingieit").toPath(), Arrays.copyOf(whole, 2 * 4096));
+        List<String> states = states();
+        try (SlowNetwork slow = new SlowNetwork()) {
+            Robolectric.buildService(DownloadService.class, tapDownload(page).putExtra("adaptiveUrl", slow.url("ka-jingieit")))
+                    .create().startCommand(0, 1);
+            Waits.until(() -> states.contains("PROGRESS"));
+            assertTrue(page.holder.circleProgressView.getValue() > 0);
+            page.holder.download.performClick();
+            slow.release();
+            Waits.until(() -> states.contains("PAUSED"));
+        }
+        assertEquals("PAUSED", page.holder.downloadText.getText().toString());
+        assertTrue(downloaded("ka-jingieit").length() < 5 * 4096);
         List<String> resumed = download(page);
         Waits.until(() -> resumed.contains("FINISHED"));
-        assertTrue(Arrays.equals(whole, Files.readAllBytes(downloaded("ka-jingieit").toPath())));
+        assertEquals(100f, page.holder.circleProgressView.getValue(), 0f);
+        assertTrue(Arrays.equals(encrypted(StubBackend.renditionBytes("ka-jingieit", 240)), Files.readAllBytes(downloaded("ka-jingieit").toPath())));
+    }
 
-        List<String> failed = download(openDetails("Festivals", 1));
-        Waits.until(() -> failed.contains("FAILED"));
+    @Test
+    public void aSecondStartIsQueuedCancelDeletesTheFileAndAServerErrorReportsFailed() throws Exception {
+        ShowDetailsPageFragment first = openDetails("Trending Movies", 0);
+        List<String> states = states();
+        try (SlowNetwork slow = new SlowNetwork()) {
+            ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+                    tapDownload(first).putExtra("adaptiveUrl", slow.url("ka-jingieit"))).create().startCommand(0, 1);
+            Waits.until(() -> states.contains("PROGRESS"));
+            ShowDetailsPageFragment second = openDetails("Festivals", 1);
+            service.withIntent(tapDownload(second)).startCommand(0, 2);
+            Waits.until(() -> states.contains("QUEUED"));
+            assertEquals("QUEUED", second.holder.downloadText.getText().toString());
+            DownloadController.getInstance().cancelAll();
+            slow.release();
+            Waits.until(() -> states.contains("CANCELED"));
+        }
+        assertFalse(downloaded("ka-jingieit").exists());
+        Waits.until(() -> states.contains("FAILED"));
+        Waits.until(() -> states.lastIndexOf("FINISHED") > states.indexOf("FAILED"));
+        assertFalse(row("ka-jingieit").isDownloadFinished());
+        assertFalse(row("behdienkhlam").isDownloadFinished());
+    }
+
+    /** The item's row in Room's download_table, read after the writes DownloadController has queued. */
+    private DownloadDbScheme row(String contentId) {
+        FutureTask<DownloadDbScheme> read = new FutureTask<>(() -> AppDatabase.getInstance(app).downloadDao().getByContentId(contentId));
+        AsyncTask.SERIAL_EXECUTOR.execute(read);
+        try {
+            return read.get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps download on the page and runs the service it starts, as the host would; answers the states broadcast. */
     private List<String> download(ShowDetailsPageFragment page) throws Exception {
+        List<String> states = states();
+        Robolectric.buildService(DownloadService.class, tapDownload(page)).create().startCommand(0, 1);
+        return states;
+    }
+
+    /** Taps download on the page; answers the intent it starts the service with. */
+    private Intent tapDownload(ShowDetailsPageFragment page) throws Exception {
         Waits.until(() -> page.holder.header.getText().length() > 0);
+        page.holder.download.performClick();
+        Waits.until(() -> shadowOf(app).peekNextStartedService() != null);
+        return shadowOf(app).getNextStartedService();
+    }
+
+    /** The download states broadcast from now on. */
+    private List<String> states() {
         List<String> states = new ArrayList<>();
         main.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -242,10 +298,41 @@ public class DetailsPlayerTest {
                 states.add(intent.getStringExtra("State"));
             }
         }, new IntentFilter("com.instaplay.download.broadcast.PROGRESS"));
-        page.holder.download.performClick();
-        Waits.until(() -> shadowOf(app).peekNextStartedService() != null);
-        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         return states;
+    }
+
+    /** A slow network: serves an item's rendition as the stub does, but holds it after two blocks until released. */
+    private static class SlowNetwork implements AutoCloseable {
+        private final Semaphore permits = new Semaphore(0);
+        private final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+
+        SlowNetwork() throws IOException {
+            server.createContext("/", exchange -> {
+                byte[] file = StubBackend.renditionBytes(exchange.getRequestURI().getPath().substring(1), 240);
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file, 0, 2 * 4096);
+                    out.flush();
+                    permits.acquireUninterruptibly();
+                    out.write(file, 2 * 4096, file.length - 2 * 4096);
+                }
+            });
+            server.start();
+        }
+
+        String url(String contentId) {
+            return "http://localhost:" + server.getAddress().getPort() + "/" + contentId;
+        }
+
+        /** Lets the held answer go on once the service has handled the messages sent to it before. */
+        void release() {
+            DownloadService.getHandler().post(permits::release);
+        }
+
+        @Override
+        public void close() {
+            server.stop(0);
+        }
     }
 
     private File downloaded(String contentId) {
