@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lansarex.ott.instaplaysdk.InstaPlayView;
 import com.lansarex.ott.instaplaysdk.smarturl.SmartUrlFetcher2;
+import com.lansarex.ott.instaplaysdk.smarturl.SmartUrlResponseV2;
 import com.lansarex.ott.instaplaysdk.smarturl.SmartUrls;
 import com.squareup.picasso.Picasso;
 import com.torlator.hellomegha.Database.DownloadDbScheme;
@@ -187,12 +188,15 @@ public class ShowDetailsPageFragment extends Fragment {
             return;
         }
         SmartUrlFetcher2 fetcher = new SmartUrlFetcher2(details.getSmart_url(), "dash", getString(R.string.smart_url_auth_token));
-        fetcher.setOnFinishListener(new SmartUrlFetcher2.SmartUrlFetcherListener() {
+        fetcher.setOnFinishListener(new SmartUrlFetcher2.SmartUrlFetcherFinishListener() {
             @Override
-            public void onFinished(SmartUrls smartUrls) {
-                MediaConfig media = new MediaConfig(smartUrls.getAdaptiveUrls().get(0).getPlaybackUrl());
+            public void onFinished(SmartUrlResponseV2 answer) {
+                MediaConfig media = new MediaConfig(answer.getAdaptive_urls().get(0).getPlayback_url());
                 media.mediaId = details.getContentID();
                 media.getMetadata().title = details.getTitle();
+                if (answer.getThumbnails() != null && !answer.getThumbnails().isEmpty()) {
+                    media.previewUrl = answer.getThumbnails().get(0).getUrl();
+                }
                 holder.mPlayIcon.setVisibility(View.GONE);
                 holder.mImage.setVisibility(View.GONE);
                 holder.mInstaPlayView.setMediaItem(media);
@@ -205,7 +209,7 @@ public class ShowDetailsPageFragment extends Fragment {
                 Helper.showErrorToast(getActivity(), getString(R.string.unable_to_play), R.drawable.error_icon_red);
             }
         });
-        fetcher.getSmartUrls();
+        fetcher.getVideoUrls();
     }
 
     /** Plays the downloaded file, decrypted with the key and IV DownloadService kept. */

@@ -17,9 +17,13 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -101,6 +105,26 @@ public class DetailsPlayerTest {
         assertEquals(app.getString(R.string.api_base_url) + "media/ka-jingieit/manifest.mpd", player.getMediaItem().contentUrl);
         assertEquals(2, player.getAudioTracks().size());
         assertEquals(1, player.getCaptionTracks().size());
+    }
+
+    @Test
+    public void scrubbingShowsTheThumbnailFrameCutFromItsSprite() throws Exception {
+        InstaPlayView player = play(openDetails("Trending Movies", 0));
+        Waits.layout(main);
+        SeekBar seekBar = player.findViewById(R.id.seekBar);
+        ImageView thumb = player.findViewById(R.id.previewThumb);
+        float y = seekBar.getHeight() / 2f;
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+        AtomicInteger moves = new AtomicInteger();
+        Waits.until(() -> {
+            // the user scrubs to and fro until the thumbnails have come
+            float x = seekBar.getWidth() * (moves.incrementAndGet() % 2 == 0 ? 0.5f : 0.6f);
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y, 0));
+            return thumb.getDrawable() instanceof BitmapDrawable;
+        });
+        assertEquals(View.VISIBLE, player.findViewById(R.id.previewContainer).getVisibility());
+        assertEquals(160, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
+        assertEquals(90, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getHeight());
     }
 
     @Test
@@ -301,7 +325,7 @@ public class DetailsPlayerTest {
         return states;
     }
 
-    /** A slow network: serves an item's rendition as the stub does, but holds it after two blocks until released. */
+    /** A slow network: serves an item's rendition as the stub does, but holds it at its half until released. */
     private static class SlowNetwork implements AutoCloseable {
         private final Semaphore permits = new Semaphore(0);
         private final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -311,10 +335,10 @@ public class DetailsPlayerTest {
                 byte[] file = StubBackend.renditionBytes(exchange.getRequestURI().getPath().substring(1), 240);
                 exchange.sendResponseHeaders(200, file.length);
                 try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(file, 0, 2 * 4096);
+                    out.write(file, 0, file.length / 2);
                     out.flush();
                     permits.acquireUninterruptibly();
-                    out.write(file, 2 * 4096, file.length - 2 * 4096);
+                    out.write(file, file.length / 2, file.length - file.length / 2);
                 }
             });
             server.start();
@@ -331,6 +355,7 @@ public class DetailsPlayerTest {
 
         @Override
         public void close() {
+            permits.release(2);
             server.stop(0);
         }
     }
