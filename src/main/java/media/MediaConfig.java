@@ -36,6 +36,10 @@ public class MediaConfig {
         return drmConfig;
     }
 
+    public void setDrmConfig(DrmConfig drmConfig) {
+        this.drmConfig = drmConfig;
+    }
+
     public Map<String, String> getHeaders() {
         return requestHeaders;
     }

@@ -952,6 +952,8 @@ class ExoPlayerWrapper {
                         final int internetPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
                         if (httpError instanceof HttpDataSource.InvalidResponseCodeException) {
                             errorCode = 7;
+                        } else {
+                            errorCode = 5; // no answer: the network is down, InstaPlayView retries when it returns
                         }
                         errorString = cause.toString();
                     }

@@ -1736,11 +1736,6 @@ public class InstaPlayView extends FrameLayout{
         }
     }
 
-    public void replayFrom(long position) {
-        seekTo(position);
-        play2();
-    }
-
     public void playNext() {
         forward();
     }

@@ -1338,9 +1338,9 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             } else if (rewindButton == v) {
                 if (player != null) {
                     if (savedPosition > -1) {
-                        player.replayFrom(savedPosition);
+                        player.retry(savedPosition);
                     } else {
-                        player.replayFrom(0);
+                        player.retry(0);
                     }
                 }
                 if (controlListener != null) {

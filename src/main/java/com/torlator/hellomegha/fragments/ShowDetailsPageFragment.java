@@ -32,6 +32,7 @@ import at.grabner.circleprogress.CircleProgressView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.exoplayer2.C;
 import com.lansarex.ott.instaplaysdk.InstaPlayView;
 import com.lansarex.ott.instaplaysdk.smarturl.SmartUrlFetcher2;
 import com.lansarex.ott.instaplaysdk.smarturl.SmartUrlResponseV2;
@@ -56,6 +57,7 @@ import java.util.List;
 import app.download.dao.DownloadListTask;
 
 import download.DownloadController;
+import drm.DrmConfig;
 import media.MediaConfig;
 import repository.ShowDetailsRepository;
 
@@ -79,6 +81,7 @@ public class ShowDetailsPageFragment extends Fragment {
         holder.back.setOnClickListener(v -> getActivity().onBackPressed());
         holder.mPlayIcon.setOnClickListener(v -> play());
         holder.download.setOnClickListener(v -> download());
+        holder.mInstaPlayView.addUiListener(new PlayerTitle());
         getActivity().registerReceiver(downloadState, new IntentFilter("com.instaplay.download.broadcast.PROGRESS"));
         loadShowDetails();
         return view;
@@ -197,10 +200,17 @@ public class ShowDetailsPageFragment extends Fragment {
                 if (answer.getThumbnails() != null && !answer.getThumbnails().isEmpty()) {
                     media.previewUrl = answer.getThumbnails().get(0).getUrl();
                 }
+                if (answer.getLa_url() != null) {
+                    DrmConfig drm = new DrmConfig();
+                    drm.schemeUuid = C.WIDEVINE_UUID;
+                    drm.licenseUrl = answer.getLa_url();
+                    media.setDrmConfig(drm);
+                }
                 holder.mPlayIcon.setVisibility(View.GONE);
                 holder.mImage.setVisibility(View.GONE);
                 holder.mInstaPlayView.setMediaItem(media);
                 holder.mInstaPlayView.prepare2();
+                holder.mInstaPlayView.setSwipeBrightnessVisible(true);
                 holder.mInstaPlayView.play2();
             }
 
@@ -255,6 +265,46 @@ public class ShowDetailsPageFragment extends Fragment {
             }
         });
         fetcher.getSmartUrls();
+    }
+
+    /** The player's title bar, shown and hidden with the player's controls (the SDK tells it as onMuteChanged). */
+    private class PlayerTitle implements InstaPlayView.UiEventListener {
+        @Override
+        public void onMuteChanged(boolean controlsShown) {
+            holder.mPlayerTitleView.setVisibility(controlsShown ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void onReplay() {
+        }
+
+        @Override
+        public void onFullScreen() {
+        }
+
+        @Override
+        public void onPause2() {
+        }
+
+        @Override
+        public void onSeek() {
+        }
+
+        @Override
+        public void onPlay() {
+        }
+
+        @Override
+        public void onSettings() {
+        }
+
+        @Override
+        public void onNext() {
+        }
+
+        @Override
+        public void onSkipIntro() {
+        }
     }
 
     /** The state of this item's download, as DownloadService broadcasts it. */

@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Process;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +33,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.C;
 import com.lansarex.ott.instaplaysdk.InstaPlayView;
 import com.lansarex.ott.instaplaysdk.instaplaydownload.DownloadService;
 import com.torlator.hellomegha.BackendRule;
@@ -59,6 +64,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -72,6 +78,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import backend.StubBackend;
+import media.MediaConfig;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +112,7 @@ public class DetailsPlayerTest {
         assertEquals(app.getString(R.string.api_base_url) + "media/ka-jingieit/manifest.mpd", player.getMediaItem().contentUrl);
         assertEquals(2, player.getAudioTracks().size());
         assertEquals(1, player.getCaptionTracks().size());
+        assertEquals(null, player.getMediaItem().getDrmConfig());
     }
 
     @Test
@@ -149,7 +157,8 @@ public class DetailsPlayerTest {
         InstaPlayView player = play(openDetails("Trending Movies", 0));
         List<String> heard = new ArrayList<>();
         player.addUiListener((InstaPlayView.UiEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{InstaPlayView.UiEventListener.class}, (proxy, method, args) -> heard.add(method.getName())));
+                new Class<?>[]{InstaPlayView.UiEventListener.class},
+                (proxy, method, args) -> method.getName().equals("equals") ? proxy == args[0] : heard.add(method.getName())));
         player.findViewById(R.id.muteButton).performClick();
         assertTrue(player.getMuteState());
         player.findViewById(R.id.fullscreenButton).performClick();
@@ -165,17 +174,43 @@ public class DetailsPlayerTest {
     }
 
     @Test
+    public void aTapTogglesControlsAndTitleAndASwipeChangesTheVolumeOnlyWithTheSettingsGrant() throws Exception {
+        InstaPlayView player = play(openDetails("Trending Movies", 0));
+        ShowDetailsPageFragment page = (ShowDetailsPageFragment) top();
+        Waits.layout(main);
+        int width = main.getResources().getDisplayMetrics().widthPixels;
+        swipe(player, width / 4f, 0);
+        assertEquals(View.GONE, page.holder.mPlayerTitleView.getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.controlsLayout).getVisibility());
+
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        swipe(player, width / 4f, -300);
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(View.VISIBLE, page.holder.mPlayerTitleView.getVisibility());
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        swipe(player, width * 3 / 4f, -300);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 2);
+        assertEquals(null, shadowOf(main).getNextStartedActivityForResult());
+    }
+
+    /** A finger down on the player at x, moved up or down by dy, and lifted. */
+    private static void swipe(InstaPlayView player, float x, float dy) {
+        float y = player.getHeight() / 2f;
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aPlayerErrorReachesThePlaybackListenerWithTheSdksCode() throws Exception {
         ShowDetailsPageFragment page = openDetails("Festivals", 1);
         Waits.until(() -> "Behdienkhlam".equals(((TextView) page.holder.header).getText().toString()));
-        AtomicInteger error = new AtomicInteger();
-        page.holder.mInstaPlayView.addPlaybackListener((InstaPlayView.PlaybackListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{InstaPlayView.PlaybackListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onError2")) {
-                        error.set((Integer) args[0]);
-                    }
-                    return null;
-                }));
+        AtomicInteger error = errorCode(page.holder.mInstaPlayView);
         page.holder.mPlayIcon.performClick();
         Waits.until(() -> {
             // the player's thread works on a clock of its own steps: let time pass for it
@@ -184,6 +219,60 @@ public class DetailsPlayerTest {
         });
         assertEquals(7, error.get());
         assertEquals(7, page.holder.mInstaPlayView.getPlayerState());
+    }
+
+    @Test
+    public void aPlayerThatLostTheNetworkRetriesWhenItReturns() throws Exception {
+        ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
+        Waits.until(() -> page.holder.header.getText().length() > 0);
+        InstaPlayView player = page.holder.mInstaPlayView;
+        AtomicInteger error = errorCode(player);
+        int port;
+        try (ServerSocket unreachable = new ServerSocket(0)) {
+            port = unreachable.getLocalPort();
+        }
+        player.setMediaItem(new MediaConfig("http://localhost:" + port + "/media/ka-jingieit/manifest.mpd"));
+        player.prepare2();
+        player.play2();
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return error.get() != 0;
+        });
+        assertEquals(5, error.get());
+        HttpServer returned = StubBackend.start("http://localhost:" + port + "/");
+        try {
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            Waits.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return player.getVideoTracks().size() == 3;
+            });
+        } finally {
+            returned.stop(0);
+        }
+    }
+
+    /** The code of the last error the player reports to its playback listeners (0 while none). */
+    private static AtomicInteger errorCode(InstaPlayView player) {
+        AtomicInteger error = new AtomicInteger();
+        player.addPlaybackListener((InstaPlayView.PlaybackListener) Proxy.newProxyInstance(DetailsPlayerTest.class.getClassLoader(),
+                new Class<?>[]{InstaPlayView.PlaybackListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onError2")) {
+                        error.set((Integer) args[0]);
+                    }
+                    return null;
+                }));
+        return error;
+    }
+
+    @Test
+    public void aWidevineItemHandsItsLicenceServerToThePlayersDrm() throws Exception {
+        ShowDetailsPageFragment page = openDetails("Romance", 0);
+        Waits.until(() -> page.holder.header.getText().length() > 0);
+        page.holder.mPlayIcon.performClick();
+        InstaPlayView player = page.holder.mInstaPlayView;
+        Waits.until(() -> player.getMediaItem() != null);
+        assertEquals(C.WIDEVINE_UUID, player.getMediaItem().getDrmConfig().schemeUuid);
+        assertTrue(player.getMediaItem().getDrmConfig().licenseUrl.endsWith("/licences/widevine/shillong-rain"));
     }
 
     @Test
