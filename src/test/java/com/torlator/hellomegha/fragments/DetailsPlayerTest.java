@@ -171,6 +171,10 @@ public class DetailsPlayerTest {
         Waits.until(() -> !player.isPlaying2());
         player.togglePlay2();
         Waits.until(player::isPlaying2);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
+                .getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        Waits.until(() -> !player.isPlaying2());
     }
 
     @Test
