@@ -178,6 +178,22 @@ public class DetailsPlayerTest {
     }
 
     @Test
+    public void theControlsHideWithinFiveSecondsWhilePlayingAndStayWhilePaused() throws Exception {
+        InstaPlayView player = play(openDetails("Trending Movies", 0));
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return player.getPlayerState() == 5;
+        });
+        View controls = player.findViewById(R.id.controlsLayout);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, controls.getVisibility());
+        player.pause2();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, controls.getVisibility());
+    }
+
+    @Test
     public void aTapTogglesControlsAndTitleAndASwipeChangesTheVolumeOnlyWithTheSettingsGrant() throws Exception {
         InstaPlayView player = play(openDetails("Trending Movies", 0));
         ShowDetailsPageFragment page = (ShowDetailsPageFragment) top();
