@@ -234,6 +234,7 @@ public class ShowDetailsPageFragment extends Fragment {
         holder.mImage.setVisibility(View.GONE);
         holder.mInstaPlayView.setMediaItem(media);
         holder.mInstaPlayView.prepare2();
+        holder.mInstaPlayView.setSwipeBrightnessVisible(true);
         holder.mInstaPlayView.play2();
     }
 
