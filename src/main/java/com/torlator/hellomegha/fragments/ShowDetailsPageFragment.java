@@ -206,12 +206,7 @@ public class ShowDetailsPageFragment extends Fragment {
                     drm.licenseUrl = answer.getLa_url();
                     media.setDrmConfig(drm);
                 }
-                holder.mPlayIcon.setVisibility(View.GONE);
-                holder.mImage.setVisibility(View.GONE);
-                holder.mInstaPlayView.setMediaItem(media);
-                holder.mInstaPlayView.prepare2();
-                holder.mInstaPlayView.setSwipeBrightnessVisible(true);
-                holder.mInstaPlayView.play2();
+                start(media);
             }
 
             @Override
@@ -230,6 +225,11 @@ public class ShowDetailsPageFragment extends Fragment {
         media.decryptionKey = keys.getString("skey", "").getBytes(StandardCharsets.UTF_8);
         media.decryptionIv = keys.getString("ivkey", "").getBytes(StandardCharsets.UTF_8);
         media.mediaId = details.getContentID();
+        start(media);
+    }
+
+    /** Hands the media to the page's player in place of the poster, with its swipe gestures on, and plays it. */
+    private void start(MediaConfig media) {
         holder.mPlayIcon.setVisibility(View.GONE);
         holder.mImage.setVisibility(View.GONE);
         holder.mInstaPlayView.setMediaItem(media);

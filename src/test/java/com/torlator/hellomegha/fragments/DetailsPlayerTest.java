@@ -279,7 +279,7 @@ public class DetailsPlayerTest {
                     if (method.getName().equals("onError2")) {
                         error.set((Integer) args[0]);
                     }
-                    return null;
+                    return method.getName().equals("equals") ? proxy == args[0] : null;
                 }));
         return error;
     }
