@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,6 +98,7 @@ public class ShortsTest {
     @Test
     public void openingFromANotificationTracksIt() throws Exception {
         openShorts(RINA, "notification");
+        assertEquals(R.id.navigation_shorts, main.navigation.getSelectedItemId());
         assertTrue(tracked("notification_open {event_name=notification_open, content_name=Morning at Umiam"));
     }
 
@@ -111,16 +111,13 @@ public class ShortsTest {
             PreferenceHandler.setSessionId(app, session);
             PreferenceHandler.setIsLoggedIn(app, true);
         }
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (fromNotification == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.navigation.setSelectedItemId(R.id.navigation_shorts);
         } else {
-            ShortsFragment opened = new ShortsFragment();
-            Bundle bundle = new Bundle();
-            bundle.putString("homeLink", app.getString(R.string.shorts_link));
-            bundle.putString("fromNotification", fromNotification);
-            opened.setArguments(bundle);
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, opened).commit();
+            // as a notification's tap starts the app
+            Intent tap = new Intent(app, MainActivity.class).putExtra("fromNotification", fromNotification);
+            main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         }
         main.getSupportFragmentManager().executePendingTransactions();
         Waits.until(() -> shorts() != null && shorts().getShortsResponse() != null);

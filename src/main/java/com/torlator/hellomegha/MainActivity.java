@@ -24,7 +24,10 @@ public class MainActivity extends AppCompatActivity {
         navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
         AppConfigRepository.getInstance(getApplicationContext()).getConfigParams();
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && "notification".equals(getIntent().getStringExtra("fromNotification"))) {
+            // a notification's tap opens the Shorts tab, which tracks the open
+            navigation.setSelectedItemId(R.id.navigation_shorts);
+        } else if (savedInstanceState == null) {
             showTab(navigation.getSelectedItemId());
         }
     }
@@ -45,6 +48,8 @@ public class MainActivity extends AppCompatActivity {
             fragment = new ShortsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("homeLink", getString(R.string.shorts_link));
+            bundle.putString("fromNotification", getIntent().getStringExtra("fromNotification"));
+            getIntent().removeExtra("fromNotification");
             fragment.setArguments(bundle);
         } else if (itemId == R.id.navigation_watch_later) {
             fragment = new WatchListFragment();

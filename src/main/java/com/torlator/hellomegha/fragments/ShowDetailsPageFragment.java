@@ -92,7 +92,11 @@ public class ShowDetailsPageFragment extends Fragment {
                 .getShowDetails(getArguments().getString("catalog_id"), getArguments().getString("item_id"))
                 .observe(getViewLifecycleOwner(), resource -> {
                     if (resource.status == Resource.Status.SUCCESS) {
-                        showDetails(((ShowDetailsResponse) resource.data).getData());
+                        // the repository hands every page the same live data: take only the answer for this page's item
+                        CatalogListItem item = ((ShowDetailsResponse) resource.data).getData();
+                        if (item.getContentID().equals(getArguments().getString("item_id"))) {
+                            showDetails(item);
+                        }
                     } else if (resource.status == Resource.Status.ERROR) {
                         holder.mErrorLayout.setVisibility(View.VISIBLE);
                     }
@@ -114,7 +118,7 @@ public class ShowDetailsPageFragment extends Fragment {
         holder.header.setText(item.getTitle());
         holder.mPlayerTitleTxt.setText(item.getTitle());
         holder.description.setText(item.getDescription());
-        holder.meta_data.setText(TextUtils.join(" | ", new String[]{String.valueOf(item.getGenres()), item.getLanguage()}));
+        holder.meta_data.setText(TextUtils.join(" | ", new String[]{item.getGenres() == null ? "" : TextUtils.join(", ", item.getGenres()), item.getLanguage()}));
         boolean free = item.getAccessControl() == null || item.getAccessControl().isFree();
         holder.free_tag.setVisibility(free ? View.VISIBLE : View.GONE);
         holder.premium_tag.setVisibility(free ? View.GONE : View.VISIBLE);

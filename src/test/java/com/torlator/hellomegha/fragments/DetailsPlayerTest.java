@@ -343,6 +343,8 @@ public class DetailsPlayerTest {
 
         ShowDetailsPageFragment again = openDetails("Trending Movies", 0);
         Waits.until(() -> again.holder.header.getText().length() > 0);
+        // the page looks up finished downloads on the serial executor: a read through it runs after that lookup
+        row("ka-jingieit");
         shadowOf(Looper.getMainLooper()).idle();
         again.holder.mPlayIcon.performClick();
         InstaPlayView player = again.holder.mInstaPlayView;
@@ -515,10 +517,25 @@ public class DetailsPlayerTest {
     }
 
     @Test
-    public void aPremiumItemForANonSubscriberOpensThePaymentPage() throws Exception {
+    public void aPremiumPageKeepsItsItemUnderAnotherPageAndOpensThePaymentPageForANonSubscriber() throws Exception {
         ShowDetailsPageFragment page = openDetails("Trending Movies", 1);
         Waits.until(() -> "U Hynniewtrep".equals(((TextView) page.holder.header).getText().toString()));
         assertEquals(View.VISIBLE, page.holder.premium_tag.getVisibility());
+        assertEquals("History, Drama | Khasi", page.holder.meta_data.getText().toString());
+        // the actor's free show is opened over it, then the user goes back twice
+        RecyclerView starring = page.holder.actor_recyclerview;
+        Waits.until(() -> starring.getAdapter() != null && layout().getChildCount() == 1);
+        starring.getChildAt(0).performClick();
+        Waits.until(() -> top() instanceof StarCastFragment);
+        RecyclerView videos = top().getView().findViewById(R.id.videos_list);
+        Waits.until(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        layout();
+        videos.getChildAt(0).performClick();
+        Waits.until(() -> top() instanceof MovieDetailsFragment && "Dorbar Diaries".equals(((ShowDetailsPageFragment) top()).holder.header.getText().toString()));
+        main.onBackPressed();
+        main.onBackPressed();
+        Waits.until(() -> top() == page);
+        assertEquals("U Hynniewtrep", page.holder.header.getText().toString());
         page.holder.mPlayIcon.performClick();
         Waits.until(() -> top() instanceof SubscriptionWebViewFragment);
         assertTrue(top().getArguments().getBoolean("is_from_details_page"));
