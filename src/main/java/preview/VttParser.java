@@ -73,9 +73,12 @@ public class VttParser {
         try {
             folder.mkdirs();
             for (String sprite : sprites) {
+                // written aside and moved in whole: the seek bar's preview may read a sprite while the others come
+                File part = new File(folder, sprite + ".part");
                 try (InputStream in = new URL(new URL(previewUrl), sprite).openStream()) {
-                    Files.copy(in, new File(folder, sprite).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
+                Files.move(part.toPath(), new File(folder, sprite).toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             }
         } catch (IOException e) {
             listener.onDownloadFailed();
