@@ -125,8 +125,12 @@ public class DownloadController implements LoaderCallbacks.Listener {
                 Format format = DashUtil.loadFormatWithDrmInitData(dataSource, manifest.getPeriod(0));
                 OfflineLicenseHelper helper = OfflineLicenseHelper.newWidevineInstance(licenseUrl,
                         new DefaultHttpDataSource.Factory(), new DrmSessionEventListener.EventDispatcher());
-                byte[] keySetId = helper.downloadLicense(format);
-                helper.release();
+                byte[] keySetId;
+                try {
+                    keySetId = helper.downloadLicense(format);
+                } finally {
+                    helper.release();
+                }
                 DownloadManagerHolder.getInstance().getPreferences().edit()
                         .putString(String.valueOf(contentUri), Base64.encodeToString(keySetId, Base64.DEFAULT)).apply();
             } catch (Exception e) {

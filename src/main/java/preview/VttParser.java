@@ -73,6 +73,9 @@ public class VttParser {
         try {
             folder.mkdirs();
             for (String sprite : sprites) {
+                if (!new File(folder, sprite).getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) {
+                    throw new IOException("sprite outside the media folder: " + sprite);
+                }
                 // written aside and moved in whole: the seek bar's preview may read a sprite while the others come
                 File part = new File(folder, sprite + ".part");
                 try (InputStream in = new URL(new URL(previewUrl), sprite).openStream()) {

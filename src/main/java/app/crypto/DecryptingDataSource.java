@@ -145,6 +145,7 @@ public final class DecryptingDataSource implements DataSource {
                     decryptedCircuit = decryptAesCtr(key, iv, encryptedCircuit);
                 }catch(Exception exc){
                     exc.printStackTrace();
+                    throw new IOException(exc);
                 }
                 System.arraycopy(decryptedCircuit, 0, decrypted, i * blockSize, blockSize);
             }

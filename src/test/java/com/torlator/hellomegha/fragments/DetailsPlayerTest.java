@@ -65,6 +65,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -355,6 +356,40 @@ public class DetailsPlayerTest {
     }
 
     @Test
+    public void aFileShorterThanABlockOrEndingInAPartBlockIsStoredWholeUnderItsOwnRequestId() throws Exception {
+        ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
+        for (int length : new int[]{1000, 3 * 4096 + 1000}) {
+            byte[] file = Arrays.copyOf(StubBackend.renditionBytes("ka-jingieit", 240), length);
+            HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+            server.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+            });
+            server.start();
+            List<String> states = states();
+            List<String> requestIds = new ArrayList<>();
+            main.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    requestIds.add(intent.getStringExtra("RequestId"));
+                }
+            }, new IntentFilter("com.instaplay.download.broadcast.PROGRESS"));
+            try {
+                Robolectric.buildService(DownloadService.class, tapDownload(page)
+                        .putExtra("adaptiveUrl", "http://localhost:" + server.getAddress().getPort() + "/")).create().startCommand(0, 1);
+                Waits.until(() -> states.contains("FINISHED"));
+            } finally {
+                server.stop(0);
+            }
+            assertTrue(Arrays.equals(encrypted(file), Files.readAllBytes(downloaded("ka-jingieit").toPath())));
+            assertTrue(!requestIds.isEmpty() && requestIds.stream().allMatch("ka-jingieit"::equals));
+            assertTrue(downloaded("ka-jingieit").delete());
+        }
+    }
+
+    @Test
     public void aTapWhileItDownloadsPausesAndTheNextResumesByRange() throws Exception {
         ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
         List<String> states = states();
@@ -373,6 +408,31 @@ public class DetailsPlayerTest {
         Waits.until(() -> resumed.contains("FINISHED"));
         assertEquals(100f, page.holder.circleProgressView.getValue(), 0f);
         assertTrue(Arrays.equals(encrypted(StubBackend.renditionBytes("ka-jingieit", 240)), Files.readAllBytes(downloaded("ka-jingieit").toPath())));
+    }
+
+    @Test
+    public void aPausedDownloadWhoseConnectionDropsEndsPaused() throws Exception {
+        ShowDetailsPageFragment page = openDetails("Trending Movies", 0);
+        List<String> states = states();
+        Semaphore cut = new Semaphore(0);
+        ServerSocket server = new ServerSocket(0);
+        new Thread(() -> {
+            try (Socket client = server.accept()) {
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n1770\r\n".getBytes(StandardCharsets.US_ASCII));
+                client.getOutputStream().write(Arrays.copyOf(StubBackend.renditionBytes("ka-jingieit", 240), 0x1770));
+                client.getOutputStream().flush();
+                cut.acquireUninterruptibly();
+                server.close();
+            } catch (IOException ignored) {
+            }
+        }).start();
+        Robolectric.buildService(DownloadService.class, tapDownload(page)
+                .putExtra("adaptiveUrl", "http://localhost:" + server.getLocalPort() + "/")).create().startCommand(0, 1);
+        Waits.until(() -> "STARTED".equals(page.holder.downloadText.getText().toString()));
+        page.holder.download.performClick();
+        DownloadService.getHandler().post(cut::release);
+        Waits.until(() -> states.contains("PAUSED"));
+        assertFalse(states.contains("FAILED"));
     }
 
     @Test
@@ -483,7 +543,7 @@ public class DetailsPlayerTest {
         for (int block = 0; block < plain.length; block += 4096) {
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keys.getString("skey", "").getBytes(StandardCharsets.UTF_8), "AES"),
                     new IvParameterSpec(keys.getString("ivkey", "").getBytes(StandardCharsets.UTF_8)));
-            out.write(cipher.doFinal(plain, block, 4096));
+            out.write(cipher.doFinal(plain, block, Math.min(4096, plain.length - block)));
         }
         return out.toByteArray();
     }

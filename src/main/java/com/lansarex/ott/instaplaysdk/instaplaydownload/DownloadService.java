@@ -120,7 +120,7 @@ public class DownloadService extends IntentService {
         threadHandler = null;
         uiThread.quit();
         uiHandler = null;
-        wakeLock.release();
+        if (wakeLock.isHeld()) wakeLock.release();
         super.onDestroy();
     }
 
@@ -135,10 +135,10 @@ public class DownloadService extends IntentService {
         deviceFilepath = intent.getStringExtra("deviceFilepath");
         customHeader = intent.getStringExtra("customHeader");
         customHeaders = CustomHeaders.parse(customHeader);
+        requestId = intent.getStringExtra("contentId");
 
         downloadFile(intent.getStringExtra("deviceFilepath"), intent.getStringExtra("adaptiveUrl"));
 
-        requestId = intent.getStringExtra("contentId");
 
     }
 
@@ -258,7 +258,7 @@ public class DownloadService extends IntentService {
                         }
                     });
                     progressInterval = contentLength / 60D;
-                    if (reportedLength < 4096) {
+                    if (reportedLength == 0) {
                         curProgress = contentLength;
                     } else {
                         // download the file
@@ -274,7 +274,7 @@ public class DownloadService extends IntentService {
                         int amountRead;
                         outputOpen = false;
 
-                        long totalBytesToBeRead = (long) Math.floor((reportedLength - 1) / 4096 + 1) * 4096;
+                        long totalBytesToBeRead = reportedLength < 0 ? Long.MAX_VALUE : (long) Math.floor((reportedLength - 1) / 4096 + 1) * 4096;
                         final byte[] data = new byte[4096];
                         nextUpdateProgress = (long) (downloadedSize / progressInterval);
                         while ((amountRead = inputStream.read(data, 0, data.length)) != -1) {
@@ -283,6 +283,7 @@ public class DownloadService extends IntentService {
                             if (canceled) {
                                 break;
                             }
+                            int blockLength = amountRead;
                             if (amountRead < 4096) {
                                 int residueBytes = amountRead;
                                 // fill up the block unless the stream is near its end
@@ -294,10 +295,11 @@ public class DownloadService extends IntentService {
                                         }
                                     }
                                 }
+                                blockLength = residueBytes;
                             }
 
-                            bytesWritten += 4096;
-                            byte[] encrypted = AesCtrCipher.encrypt(key, ivData, data);
+                            bytesWritten += blockLength;
+                            byte[] encrypted = AesCtrCipher.encrypt(key, ivData, Arrays.copyOf(data, blockLength));
 
                             if (!outputOpen) {
                                 // only do this line once
@@ -323,9 +325,10 @@ public class DownloadService extends IntentService {
                         }
                     }
                 } catch (IOException e) {
+                    boolean gateClosed = pauseGate.paused;
                     pauseGate.awaitResumed();
                     bytesWritten = 0;
-                    retry = paused;
+                    retry = gateClosed;
                     error = !paused;
                     if (error) broadcastFailed(e.toString());
                 } catch (Exception e) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -98,6 +99,7 @@ public class SmartUrlFetcher {
 
 						try {
 							com.squareup.okhttp.Response response = client.newCall(request).execute();
+							if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
 							Type type = new TypeToken<SmartUrls>(){}.getType();
 							String strResponse = response.body().string();
 							smartUrls = new Gson().fromJson(strResponse, type);
@@ -105,6 +107,7 @@ public class SmartUrlFetcher {
 
 						} catch (IOException e) {
 							e.printStackTrace();
+							throw Exceptions.propagate(e);
 						}
 
 						return smartUrls;
@@ -116,7 +119,8 @@ public class SmartUrlFetcher {
 					@Override
 					public void call(SmartUrls smartUrls) {
 						if (smartUrlFetcherListener != null) {
-							Log.d("!!", "!Smart url is "+ smartUrls.getAdaptiveUrls().get(0).getPlaybackUrl());
+							if (smartUrls != null && smartUrls.getAdaptiveUrls() != null && !smartUrls.getAdaptiveUrls().isEmpty())
+								Log.d("!!", "!Smart url is "+ smartUrls.getAdaptiveUrls().get(0).getPlaybackUrl());
 							smartUrlFetcherListener.onFinished(smartUrls);
 						}
 					}
@@ -126,6 +130,9 @@ public class SmartUrlFetcher {
 							public void call(Throwable throwable) {
 								throwable.printStackTrace();
 								Log.d("Inside GetVideoURL", "Response is****Failed");
+								if (smartUrlFetcherListener != null) {
+									smartUrlFetcherListener.onError(throwable);
+								}
 							}
 						});
 	}
@@ -149,6 +156,7 @@ public class SmartUrlFetcher {
 
 						try {
 							com.squareup.okhttp.Response response = client.newCall(request).execute();
+							if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
 							Type type = new TypeToken<ArrayList<GetVideoUrl>>(){}.getType();
 							String strResponse = response.body().string();
 							mVdeoUrls = new Gson().fromJson(strResponse, type);
@@ -156,6 +164,7 @@ public class SmartUrlFetcher {
 
 						} catch (IOException e) {
 							e.printStackTrace();
+							throw Exceptions.propagate(e);
 						}
 
 						return mVdeoUrls;
@@ -175,6 +184,9 @@ public class SmartUrlFetcher {
 							public void call(Throwable throwable) {
 								throwable.printStackTrace();
 								Log.d("Inside GetVideoURL", "Response is****Failed");
+								if (mListener != null) {
+									mListener.onError(throwable);
+								}
 							}
 						});
 	}
@@ -184,6 +196,7 @@ public class SmartUrlFetcher {
 
 	public interface SmartUrlFetcherFinishListener {
 		void onFinished(ArrayList<GetVideoUrl> getVideoUrls);
+		void onError(Throwable throwable);
 	}
 
 	public void setOnFinishListener(SmartUrlFetcherFinishListener listener) {
@@ -195,6 +208,7 @@ public class SmartUrlFetcher {
 
 	public interface SmartUrlFetcherListener {
 		void onFinished(SmartUrls smartUrls);
+		void onError(Throwable throwable);
 	}
 
 	public void setOnFinishListener(SmartUrlFetcherListener listener) {

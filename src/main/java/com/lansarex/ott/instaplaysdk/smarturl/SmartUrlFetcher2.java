@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -101,6 +102,7 @@ public class SmartUrlFetcher2 {
 
 						try {
 							com.squareup.okhttp.Response response = client.newCall(request).execute();
+							if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
 							Type type = new TypeToken<SmartUrls>(){}.getType();
 							String strResponse = response.body().string();
 							smartUrls = new Gson().fromJson(strResponse, type);
@@ -108,6 +110,7 @@ public class SmartUrlFetcher2 {
 
 						} catch (IOException e) {
 							e.printStackTrace();
+							throw Exceptions.propagate(e);
 						}
 
 						return smartUrls;
@@ -119,7 +122,8 @@ public class SmartUrlFetcher2 {
 					@Override
 					public void call(SmartUrls smartUrls) {
 						if (smartUrlFetcherListener != null) {
-							Log.d("!!", "!Smart url is "+ smartUrls.getAdaptiveUrls().get(0).getPlaybackUrl());
+							if (smartUrls != null && smartUrls.getAdaptiveUrls() != null && !smartUrls.getAdaptiveUrls().isEmpty())
+								Log.d("!!", "!Smart url is "+ smartUrls.getAdaptiveUrls().get(0).getPlaybackUrl());
 							smartUrlFetcherListener.onFinished(smartUrls);
 						}
 					}
@@ -151,12 +155,14 @@ public class SmartUrlFetcher2 {
 
 						try {
 							com.squareup.okhttp.Response response = client.newCall(request).execute();
+							if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
 
 							String strResponse = response.body().string();
 							mSmartUrlRes = new Gson().fromJson(strResponse, SmartUrlResponseV2.class);
 
 						} catch (IOException e) {
 							e.printStackTrace();
+							throw Exceptions.propagate(e);
 						}
 
 						return mSmartUrlRes;
