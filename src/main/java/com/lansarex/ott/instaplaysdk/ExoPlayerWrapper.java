@@ -270,7 +270,7 @@ class ExoPlayerWrapper {
                                     boolean trackFound = false;
                                     for (int index = 0; index < audioTracks.size(); index++) {
                                         String language = audioTracks.get(index).language;
-                                        if (language == null || language.equalsIgnoreCase(track.language)) {
+                                        if (language == null ? track.language == null : language.equalsIgnoreCase(track.language)) {
                                             trackFound = true;
                                             break;
                                         }
@@ -298,7 +298,7 @@ class ExoPlayerWrapper {
                                         boolean trackFound = false;
                                         for (int index = 0; index < captionTracks.size(); index++) {
                                             String language = captionTracks.get(index).language;
-                                            if (language == null || language.equalsIgnoreCase(track.language)) {
+                                            if (language == null ? track.language == null : language.equalsIgnoreCase(track.language)) {
                                                 trackFound = true;
                                                 break;
                                             }
@@ -465,6 +465,9 @@ class ExoPlayerWrapper {
         } else {
             mediaSource = new HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUrl));
         }
+        if (Util.inferContentType(!TextUtils.isEmpty(extension) ? "." + extension : contentUrl.getLastPathSegment()) != C.TYPE_HLS) {
+            mediaSource = buildMediaSource(contentUrl, extension, drmSessionManager);
+        }
         if (subtitleUrl != null) {
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
             DefaultDataSourceFactory dataSourceFactory2 = new DefaultDataSourceFactory(context,
@@ -577,6 +580,11 @@ class ExoPlayerWrapper {
                 UUID drmSchemeUuid = Assertions.checkNotNull(drmConfig.schemeUuid);
                 DefaultHttpDataSource.Factory licenseDataSourceFactory = new DefaultHttpDataSource.Factory();
                 HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(drmLicenseUrl, licenseDataSourceFactory);
+                if (drmConfig.keyRequestProperties != null) {
+                    for (int i = 0; i < drmConfig.keyRequestProperties.length - 1; i += 2) {
+                        drmCallback.setKeyRequestProperty(drmConfig.keyRequestProperties[i], drmConfig.keyRequestProperties[i + 1]);
+                    }
+                }
                 drmSessionManager =
                     new DefaultDrmSessionManager.Builder()
                         .setUuidAndExoMediaDrmProvider(drmSchemeUuid, FrameworkMediaDrm.DEFAULT_PROVIDER)
@@ -760,13 +768,13 @@ class ExoPlayerWrapper {
 
             if (subtitleUrl.equals("OFF")){
                 trackSelector.setParameters(
-                    new DefaultTrackSelector.ParametersBuilder()
+                    trackSelector.buildUponParameters()
                         .setRendererDisabled(2, true)
                         .build()
                 );
             } else {
                 trackSelector.setParameters(
-                    new DefaultTrackSelector.ParametersBuilder()
+                    trackSelector.buildUponParameters()
                         .setRendererDisabled(2, false)
                         .build()
                 );
@@ -887,7 +895,7 @@ class ExoPlayerWrapper {
     }
 
     private static DrmSessionManager wrapSmoothDrmSession(DefaultDrmSessionManager drmSessionManager, MediaItem mediaItem) {
-        return drmSessionManager;
+        return drmSessionManager != null ? drmSessionManager : DrmSessionManager.DRM_UNSUPPORTED;
     }
 
     private static DrmSessionManager wrapHlsDrmSession(DefaultDrmSessionManager drmSessionManager, MediaItem mediaItem) {

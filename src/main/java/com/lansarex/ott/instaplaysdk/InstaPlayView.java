@@ -448,7 +448,7 @@ public class InstaPlayView extends FrameLayout{
             instaPlayerUi.setNextEnabled(pendingUiState.rewindVisible);
             instaPlayerUi.setPrevEnabled(pendingUiState.forwardVisible);
             instaPlayerUi.setHdEnabled(pendingUiState.hdVisible);
-            instaPlayerUi.setLiveEnabled(pendingUiState.hdVisible);
+            instaPlayerUi.setLiveEnabled(pendingUiState.nextEpisodeVisible);
             instaPlayerUi.setCastAllowed(pendingUiState.swipeVolumeVisible);
             instaPlayerUi.setVolumeGestureEnabled(pendingUiState.swipeBrightnessVisible);
             instaPlayerUi.setPendingState(pendingUiState.seekBarThumbnailVisible);
@@ -1244,7 +1244,7 @@ public class InstaPlayView extends FrameLayout{
                 break;
             case CAST_DEVICE:
                 if (castSession != null && castSession.isConnected()) {
-                    if (castSession.getRemoteMediaClient().isPlaying() && !castSession.getRemoteMediaClient().isPaused()) {
+                    if (!castSession.getRemoteMediaClient().isPlaying() && !castSession.getRemoteMediaClient().isPaused()) {
                         loadRemoteMedia(castPosition, true);
                     } else {
                         castSession.getRemoteMediaClient().play();
@@ -1259,6 +1259,7 @@ public class InstaPlayView extends FrameLayout{
     public String prepare2() {
         log("|| prepare()");
         prepared = true;
+        released = false;
         retryCount = 1;
         imaAvailable = isImaAvailable();
         if (autoPlay && !requestAudioFocus()) {
@@ -1312,7 +1313,7 @@ public class InstaPlayView extends FrameLayout{
             switch (playbackDevice) {
                 case LOCAL_DEVICE:
                     if (player != null) {
-                        released = false;
+                        released = true;
                         player.releasePlayer();
                         releaseExoPlayer();
                         clearTempAdView();
@@ -1350,7 +1351,7 @@ public class InstaPlayView extends FrameLayout{
                     Log.d(logTag, "release: CastDisconnect");
                     Log.d(logTag, "release: ");
                     if (player != null) {
-                        released = false;
+                        released = true;
                         player.releasePlayer();
                         releaseExoPlayer();
                         releaseInstaPlayerUi();
@@ -1392,7 +1393,7 @@ public class InstaPlayView extends FrameLayout{
             case LOCAL_DEVICE:
                 if (player != null) {
                     if (contentError) {
-                        prepare2();
+                        reprepare();
                         break;
                     }
                     seekTo(position);
@@ -1458,7 +1459,7 @@ public class InstaPlayView extends FrameLayout{
                 break;
             case CAST_DEVICE:
                 if (castSession != null && castSession.isConnected()) {
-                    castSession.getRemoteMediaClient().pause();
+                    castSession.getRemoteMediaClient().seek(castSession.getRemoteMediaClient().getApproximateStreamPosition() - 10000L);
                 }
                 break;
             default:
@@ -1825,7 +1826,7 @@ public class InstaPlayView extends FrameLayout{
                 break;
             case CAST_DEVICE:
                 if (castSession != null && castSession.isConnected()) {
-                    castSession.getRemoteMediaClient().pause();
+                    castSession.getRemoteMediaClient().seek(castSession.getRemoteMediaClient().getApproximateStreamPosition() + 10000L);
                 }
                 break;
             default:
@@ -2343,11 +2344,6 @@ public class InstaPlayView extends FrameLayout{
                     break;
                 default:
                     log("|| OnAdEvent: " + adEvent.getType().name());
-                    if (adListeners != null) {
-                        for (AdListener listener : adListeners) {
-                            listener.onAdEvent(AdEventType.valueOf(adEvent.getType().name()));
-                        }
-                    }
                     break;
             }
         }

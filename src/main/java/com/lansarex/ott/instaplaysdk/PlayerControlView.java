@@ -158,6 +158,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
     private Drawable defaultArtwork;
     private int startVolume = 0;
     private int startBrightness = 0;
+    private boolean writeSettingsAsked;
     private Window window;
     private ContentResolver contentResolver;
     private int autoHideDelay;
@@ -501,7 +502,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                     selectedIndex = 0;
                     for (int i = 0; i < audioTracks.size(); i++) {
                         AudioTrackInfo item = audioTracks.get(i);
-                        if (item.label != null) {
+                        if (item.label != null && !item.label.isEmpty()) {
                             list[i + 1] = item.label.substring(0, 1).toUpperCase() + item.label.substring(1);
                         } else {
                             list[i + 1] = "Unknown";
@@ -515,6 +516,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                 break;
                 case 2: {
                     videoTracks = player.getVideoTracks();
+                    selectedIndex = 0;
 
                     if (excludedHeights != null && excludedHeights.length > 0)
                         applyVideoFilter();
@@ -1137,7 +1139,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         if (d1 == null) {
             d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.pause, null);
         }
-        castPlayButton.setImageDrawable(isPlaying ? d0 : d1);
+        castPlayButton.setImageDrawable(isPlaying ? d1 : d0);
     }
 
     protected void applyTint(int color) {
@@ -1502,17 +1504,20 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                             }
                             touchDownX = event.getX();
                             touchDownY = event.getY();
+                            startVolume = -1;
+                            startBrightness = -1;
+                            writeSettingsAsked = false;
                             break;
                         case MotionEvent.ACTION_MOVE:
                             deltaX = (long) Math.ceil(event.getX() - touchDownX);
                             deltaY = (long) Math.ceil(event.getY() - touchDownY);
                             if (Math.abs(deltaY) > 100 && Math.abs(deltaY) > Math.abs(deltaX)) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    if (Settings.System.canWrite(context)) {
+                                    if (Settings.System.canWrite(context) || (isVolumeSide && isVolumeGestureEnabled())) {
                                         if (isBrightnessSide && isBrightnessGestureEnabled()) {
                                             try {
                                                 Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
-                                                startBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
+                                                if (startBrightness < 0) startBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
                                             } catch (Settings.SettingNotFoundException e) {
                                                 throw new RuntimeException(e);
                                             }
@@ -1532,7 +1537,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                                             layoutParams.screenBrightness = brightness / 255.0F;
                                             window.setAttributes(layoutParams);
                                         } else if (isVolumeSide && isVolumeGestureEnabled()) {
-                                            startVolume = player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                            if (startVolume < 0) startVolume = player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                                             int maxVolume = player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                                             // volume change scaled by the screen height
                                             double change = (double) deltaY * (maxVolume / (double) (screenHeight * 2 - 0.01));
@@ -1545,7 +1550,8 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                                             brightnessLayout.setVisibility(GONE);
                                             volumeBar.setProgress((int) volPercentage);
                                         }
-                                    } else {
+                                    } else if (!writeSettingsAsked) {
+                                        writeSettingsAsked = true;
                                         Toast.makeText(context, "Please allow write settings", Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                                         intent.setData(Uri.parse("package:" + context.getPackageName()));

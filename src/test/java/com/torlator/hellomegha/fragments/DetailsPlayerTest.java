@@ -83,6 +83,7 @@ import media.MediaConfig;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** J9, J12: the details page opened from the Home feed, and its player fed by the item's smart URL. */
@@ -147,6 +148,18 @@ public class DetailsPlayerTest {
         Waits.until(() -> player.getCaptionTracks().stream().anyMatch(track -> track.active));
         choose(player, R.id.captionsButton, "OFF");
         Waits.until(() -> player.getCaptionTracks().stream().noneMatch(track -> track.active));
+        // turning side subtitles off keeps the chosen quality
+        choose(player, R.id.captionsButton, "English");
+        Waits.until(() -> player.getCaptionTracks().stream().anyMatch(track -> track.active));
+        player.setCaptionTrackExternally("OFF");
+        Waits.until(() -> player.getCaptionTracks().stream().noneMatch(track -> track.active));
+        assertEquals(List.of(240), player.getVideoTracks().stream().filter(track -> track.active).map(track -> track.height).collect(Collectors.toList()));
+        // a side subtitle re-prepares the DASH source with it
+        player.setCaptionTrackExternally(app.getString(R.string.api_base_url) + "media/ka-jingieit/captions-en.vtt");
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return player.getPlayerState() == 5 && player.getVideoTracks().size() == 3;
+        });
         choose(player, R.id.speedButton, "1.5x");
         player.findViewById(R.id.speedButton).performClick();
         AlertDialog speeds = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -176,6 +189,17 @@ public class DetailsPlayerTest {
                 .getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         Waits.until(() -> !player.isPlaying2());
+        // a re-prepare keeps the controls as they were: the HD label shown, no live tag on this show
+        player.setHDVisibility(true);
+        player.reprepare();
+        Waits.until(() -> player.getVideoTracks().size() == 3);
+        player.setControlsHidden(true);
+        player.setControlsHidden(false);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.hdButton).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.liveButton).getVisibility());
+        assertFalse(InstaPlayView.isReleased());
+        player.release2();
+        assertTrue(InstaPlayView.isReleased());
     }
 
     @Test
@@ -195,34 +219,40 @@ public class DetailsPlayerTest {
     }
 
     @Test
-    public void aTapTogglesControlsAndTitleAndASwipeChangesTheVolumeOnlyWithTheSettingsGrant() throws Exception {
+    public void aTapTogglesControlsAndTitleAndASwipeChangesTheBrightnessOnlyWithTheSettingsGrantAndTheVolumeFromWhereItStarted() throws Exception {
         InstaPlayView player = play(openDetails("Trending Movies", 0));
         ShowDetailsPageFragment page = (ShowDetailsPageFragment) top();
         Waits.layout(main);
         int width = main.getResources().getDisplayMetrics().widthPixels;
-        swipe(player, width / 4f, 0);
+        swipe(player, width / 4f, 0, 1);
         assertEquals(View.GONE, page.holder.mPlayerTitleView.getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.controlsLayout).getVisibility());
 
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        swipe(player, width / 4f, -300);
+        swipe(player, width / 4f, -300, 1);
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
         assertEquals(View.VISIBLE, page.holder.mPlayerTitleView.getVisibility());
 
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // the volume needs no grant; a finger that rests sets it from where the swipe started
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
-        swipe(player, width * 3 / 4f, -300);
-        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 2);
+        swipe(player, width * 3 / 4f, -300, 1);
+        int swiped = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        assertTrue(swiped > 2);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        swipe(player, width * 3 / 4f, -300, 3);
+        assertEquals(swiped, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(null, shadowOf(main).getNextStartedActivityForResult());
     }
 
-    /** A finger down on the player at x, moved up or down by dy, and lifted. */
-    private static void swipe(InstaPlayView player, float x, float dy) {
+    /** A finger down on the player at x, moved up or down by dy in that many moves to the same point, and lifted. */
+    private static void swipe(InstaPlayView player, float x, float dy, int moves) {
         float y = player.getHeight() / 2f;
         player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        player.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        for (int i = 0; i < moves; i++) {
+            player.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
         player.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -267,9 +297,19 @@ public class DetailsPlayerTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return player.getVideoTracks().size() == 3;
             });
+            // the failed player and its controls were let go
+            assertEquals(1, controls(player));
         } finally {
             returned.stop(0);
         }
+    }
+
+    private static int controls(ViewGroup player) {
+        int count = 0;
+        for (int i = 0; i < player.getChildCount(); i++) {
+            count += player.getChildAt(i).getClass().getSimpleName().equals("PlayerControlView") ? 1 : 0;
+        }
+        return count;
     }
 
     /** The code of the last error the player reports to its playback listeners (0 while none). */
@@ -353,6 +393,11 @@ public class DetailsPlayerTest {
         assertTrue(player.getMediaItem().offline);
         assertEquals((5 * 4096 - 44) * 1000L / 16000, player.getDuration());
         Waits.until(() -> player.getAudioTracks().size() == 1);
+        // an audio choice, then the quality dialog of a file without video: OK keeps Auto
+        choose(player, R.id.audioButton, "Unknown");
+        player.findViewById(R.id.qualityButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -47,6 +47,7 @@ public class VttData implements Parcelable {
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeString(timeRange);
         dest.writeString(imageUrl);
+        dest.writeString(mediaId);
     }
 
     public static final Parcelable.Creator<VttData> CREATOR = new Parcelable.Creator<VttData>() {
@@ -65,5 +66,6 @@ public class VttData implements Parcelable {
     public VttData(Parcel in){
         timeRange =in.readString();
         imageUrl = in.readString();
+        mediaId = in.readString();
     }
 }
