@@ -1209,7 +1209,7 @@ public class PreferenceHandler {
 
     public static String getCurrentProfileAge(Context context) {
         SharedPreferences SharedPrefrences = context.getSharedPreferences(USER_DETAIL, 0);
-        return SharedPrefrences.getString("age", "");
+        return SharedPrefrences.getString("profile_age", "");
     }
 
     public static String getUserSignInId(Context context) {
@@ -1491,7 +1491,7 @@ public class PreferenceHandler {
 
     public static void setCurrentProfileAge(Context context, String age) {
         SharedPreferences.Editor editor = getUserDetailEditor(context);
-            editor.putString("age", age);
+            editor.putString("profile_age", age);
         editor.commit();
 
     }
@@ -1679,7 +1679,7 @@ public class PreferenceHandler {
     }
 
     public static boolean getIsGDPRFinished(Context context) {
-        SharedPreferences SharedPrefrences = context.getSharedPreferences(USER_DETAIL, 0);
+        SharedPreferences SharedPrefrences = context.getSharedPreferences(PERMANENT_STORE, 0);
         return SharedPrefrences.getBoolean("is_gdpr_finished", false);
     }
 
@@ -2049,14 +2049,14 @@ public class PreferenceHandler {
         SharedPreferences.Editor editor = getUserDetailEditor(mContext);
         Gson gson = new Gson();
         String json = gson.toJson(applocationClass);
-        editor.putString("MyObject", json);
+        editor.putString("CampaignData", json);
         editor.commit();
     }
 
     public static CampaignData getReferalDetails(Context applocationClass) {
         SharedPreferences SharedPrefrences = applocationClass.getSharedPreferences(USER_DETAIL, 0);
         Gson gson = new Gson();
-        String json = SharedPrefrences.getString("MyObject", "");
+        String json = SharedPrefrences.getString("CampaignData", "");
         CampaignData obj = gson.fromJson(json, CampaignData.class);
 
         return obj;

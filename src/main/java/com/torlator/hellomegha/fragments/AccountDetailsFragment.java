@@ -59,12 +59,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import download.DownloadController;
 
 public class AccountDetailsFragment extends Fragment {
 
-    public static final String TAG = AccountDetailsFragment.class.getClass().getName();
+    public static final String TAG = AccountDetailsFragment.class.getName();
     View rootView;
     private AnalyticsManager accountHelper;
     private static DownloadViewModel sessionViewModel;
@@ -110,6 +111,7 @@ public class AccountDetailsFragment extends Fragment {
     private String genderValue;
     private String callingCode;
     private ApiService apiService;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private Dialog deleteDialog;
     @BindView(R.id.delete_my_account)
     GradientTextView delete_my_account;
@@ -381,6 +383,7 @@ public class AccountDetailsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ((MainActivity) getActivity()).navigation.setVisibility(View.VISIBLE);
     }
 
@@ -411,7 +414,7 @@ public class AccountDetailsFragment extends Fragment {
         String sessionID = PreferenceHandler.getSessionId(getActivity());
         PreferenceHandler.getSessionId(getContext());
         Helper.showProgressDialog(getActivity());
-        apiService.getAccountDetails(sessionID)
+        subscriptions.add(apiService.getAccountDetails(sessionID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ListResonse>() {
@@ -421,6 +424,7 @@ public class AccountDetailsFragment extends Fragment {
                         if (listResonse != null) {
                             Helper.dismissProgressDialog();
                             populateProfile(listResonse);
+                            if (listResonse.getData() == null) return;
                             PreferenceHandler.setKYCVerificationStatus(getActivity(), listResonse.getData().getKyc_verification_status());
                             PreferenceHandler.setDocumentsUploaded(getActivity(), listResonse.getData().getDoc_status());
 
@@ -429,7 +433,7 @@ public class AccountDetailsFragment extends Fragment {
                             PreferenceHandler.setKYCRejectionPopupTitle(getActivity(), listResonse.getData().getKyc_rejection_popup_title());
                             String idProofStatus = listResonse.getData().getId_proof_status();
 
-                            if(idProofStatus.equalsIgnoreCase("true")) {
+                            if("true".equalsIgnoreCase(idProofStatus)) {
                                 PreferenceHandler.setIDProofStatus(getActivity(), "yes");
                             }else {
                                 PreferenceHandler.setIDProofStatus(getActivity(), "no");
@@ -448,17 +452,19 @@ public class AccountDetailsFragment extends Fragment {
                             if (listResonse.getData().isMeghalayan_citizen()) {
                                 residenceField.setText("Resident of Meghalaya");
 
-                                if((address.getDistictId() != null) && (address.getSubDistrictId() != null)) {
-                                    loadMeghalayanDistrict("ML", listResonse.getData().getAddress().getDistictId(), listResonse.getData().getAddress().getSubDistrictId());
+                                if (address != null) {
+                                    if((address.getDistictId() != null) && (address.getSubDistrictId() != null)) {
+                                        loadMeghalayanDistrict("ML", listResonse.getData().getAddress().getDistictId(), listResonse.getData().getAddress().getSubDistrictId());
+                                    }
+                                    PreferenceHandler.setAddress1MandateSelected(getActivity(), listResonse.getData().getAddress().getAddress1());
+                                    PreferenceHandler.setAddress1Selected(getActivity(), listResonse.getData().getAddress().getAddress2());
+                                    PreferenceHandler.setAddress2Selected(getActivity(), listResonse.getData().getAddress().getAddress3());
+                                    PreferenceHandler.setPincodeSelected(getActivity(), listResonse.getData().getAddress().getPinCode());
+                                    PreferenceHandler.setIsUserAddressAdded(getActivity(), true);
+                                    PreferenceHandler.setMeghalayanDistrictID(listResonse.getData().getAddress().getDistictId(), getActivity());
+                                    PreferenceHandler.setMeghalayanSubDistrictID(listResonse.getData().getAddress().getSubDistrictId(), getActivity());
+                                    PreferenceHandler.setMeghalayanVillageID(listResonse.getData().getAddress().getVillageId(), getActivity());
                                 }
-                                PreferenceHandler.setAddress1MandateSelected(getActivity(), listResonse.getData().getAddress().getAddress1());
-                                PreferenceHandler.setAddress1Selected(getActivity(), listResonse.getData().getAddress().getAddress2());
-                                PreferenceHandler.setAddress2Selected(getActivity(), listResonse.getData().getAddress().getAddress3());
-                                PreferenceHandler.setPincodeSelected(getActivity(), listResonse.getData().getAddress().getPinCode());
-                                PreferenceHandler.setIsUserAddressAdded(getActivity(), true);
-                                PreferenceHandler.setMeghalayanDistrictID(listResonse.getData().getAddress().getDistictId(), getActivity());
-                                PreferenceHandler.setMeghalayanSubDistrictID(listResonse.getData().getAddress().getSubDistrictId(), getActivity());
-                                PreferenceHandler.setMeghalayanVillageID(listResonse.getData().getAddress().getVillageId(), getActivity());
                                 PreferenceHandler.setGIPProofNAme(getActivity(), listResonse.getData().getGovt_identity_proof());
                                 PreferenceHandler.setGIPProofNumber(getActivity(), listResonse.getData().getGovt_identity_proof_no());
 
@@ -466,15 +472,15 @@ public class AccountDetailsFragment extends Fragment {
                                 residenceField.setText("Non-Resident of Meghalaya");
                                 if(listResonse.getData().getAddress() != null) {
                                     loadNonMeghalayanState("IN", listResonse.getData().getAddress().getStateId(), listResonse.getData().getAddress().getDistictId());
-                                }
 
-                                PreferenceHandler.setNonMeghalayanAddress1MandateSelected(getActivity(), listResonse.getData().getAddress().getAddress1());
-                                PreferenceHandler.setNonMeghalayanAddress1Selected(getActivity(), listResonse.getData().getAddress().getAddress2());
-                                PreferenceHandler.setNonMeghalayanAddress2Selected(getActivity(), listResonse.getData().getAddress().getAddress3());
-                                PreferenceHandler.setNonMeghalayanPincodeSelected(getActivity(), listResonse.getData().getAddress().getPinCode());
-                                PreferenceHandler.setIsNonMegUserAddressAdded(getActivity(), true);
-                                PreferenceHandler.setNonMeghalayanDistrictID(listResonse.getData().getAddress().getDistictId(), getActivity());
-                                PreferenceHandler.setNonMeghalayanStateID(listResonse.getData().getAddress().getStateId(), getActivity());
+                                    PreferenceHandler.setNonMeghalayanAddress1MandateSelected(getActivity(), listResonse.getData().getAddress().getAddress1());
+                                    PreferenceHandler.setNonMeghalayanAddress1Selected(getActivity(), listResonse.getData().getAddress().getAddress2());
+                                    PreferenceHandler.setNonMeghalayanAddress2Selected(getActivity(), listResonse.getData().getAddress().getAddress3());
+                                    PreferenceHandler.setNonMeghalayanPincodeSelected(getActivity(), listResonse.getData().getAddress().getPinCode());
+                                    PreferenceHandler.setIsNonMegUserAddressAdded(getActivity(), true);
+                                    PreferenceHandler.setNonMeghalayanDistrictID(listResonse.getData().getAddress().getDistictId(), getActivity());
+                                    PreferenceHandler.setNonMeghalayanStateID(listResonse.getData().getAddress().getStateId(), getActivity());
+                                }
                                 PreferenceHandler.setNonMegGIPProofNAme(getActivity(), listResonse.getData().getGovt_identity_proof());
                                 PreferenceHandler.setNonMegGIPProofNumber(getActivity(), listResonse.getData().getGovt_identity_proof_no());
 
@@ -499,11 +505,11 @@ public class AccountDetailsFragment extends Fragment {
                             Helper.deleteSearchHistory(getActivity());
                         }
                     }
-                });
+                }));
     }
 
     public void loadMeghalayanDistrict(String country_code, int id, int sub_district_id) {
-        apiService.getDistricts(country_code, PreferenceHandler.getRegion(getActivity()))
+        subscriptions.add(apiService.getDistricts(country_code, PreferenceHandler.getRegion(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<DistrictResponse>() {
@@ -528,12 +534,12 @@ public class AccountDetailsFragment extends Fragment {
                         error.printStackTrace();
                         Helper.dismissProgressDialog();
                     }
-                });
+                }));
 
     }
 
     public void loadNonMeghalayanRegion(String country_code, int state_id, int district_id) {
-        apiService.getDistricts(country_code, PreferenceHandler.getRegion(getActivity()))
+        subscriptions.add(apiService.getDistricts(country_code, PreferenceHandler.getRegion(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<DistrictResponse>() {
@@ -557,12 +563,12 @@ public class AccountDetailsFragment extends Fragment {
                         error.printStackTrace();
                         Helper.dismissProgressDialog();
                     }
-                });
+                }));
 
     }
 
     public void loadNonMeghalayanState(String country_code, int state_id, int district_id) {
-        apiService.getStates(country_code)
+        subscriptions.add(apiService.getStates(country_code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<StateResponse>() {
@@ -587,14 +593,14 @@ public class AccountDetailsFragment extends Fragment {
                         error.printStackTrace();
                         Helper.dismissProgressDialog();
                     }
-                });
+                }));
 
     }
     public Dialog getDeleteDialog(){
         return deleteDialog;
     }
     public void loadMeghalayanSubDistrict(String mdds, int subDistrictId) {
-        apiService.getSubDistricts("ML", PreferenceHandler.getRegion(getActivity()), mdds)
+        subscriptions.add(apiService.getSubDistricts("ML", PreferenceHandler.getRegion(getActivity()), mdds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SubDistrictResponse>() {
@@ -617,7 +623,7 @@ public class AccountDetailsFragment extends Fragment {
                         error.printStackTrace();
                         Helper.dismissProgressDialog();
                     }
-                });
+                }));
 
     }
 }

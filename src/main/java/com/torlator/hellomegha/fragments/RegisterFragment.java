@@ -203,9 +203,11 @@ Button click_on_verify;
             if (TextUtils.isEmpty(emailId)) {
                 isIdValid = false;
                 setActionEnabled(false);
+                return;
             } else if (!Constants.isEmailValied(emailId)) {
                 isIdValid = false;
                 setActionEnabled(false);
+                return;
             } else {
                 isIdValid = true;
                 email_id_text_input.setErrorEnabled(false);
@@ -729,7 +731,8 @@ Button click_on_verify;
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
                 isTermsAccepted = isChecked;
-                setActionEnabled(true);
+                updateCheckBoxDrawable(checkBox, isChecked);
+                setActionEnabled(isChecked && isIdValid);
             }
         });
         enter_password.addTextChangedListener(new TextWatcher() {

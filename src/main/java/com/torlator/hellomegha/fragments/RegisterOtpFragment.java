@@ -18,6 +18,7 @@ import com.torlator.hellomegha.model.Data;
 import com.torlator.hellomegha.rest.ApiService;
 import com.torlator.hellomegha.rest.RestClient;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,6 +29,7 @@ public class RegisterOtpFragment extends Fragment {
 
     private ApiService apiService;
     private EditText otp;
+    private Subscription verification;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,7 +49,7 @@ public class RegisterOtpFragment extends Fragment {
     private void verifyOtp(String code) {
         String type = getArguments().containsKey("email_id") ? "email" : "msisdn";
         Helper.showProgressDialog(getActivity());
-        apiService.checkOtp(code, type, getUserId())
+        verification = apiService.checkOtp(code, type, getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loggedInData -> {
@@ -61,5 +63,13 @@ public class RegisterOtpFragment extends Fragment {
                     Helper.dismissProgressDialog();
                     Helper.showWrongOTPToast(getActivity(), Constants.getErrorMessage(throwable).getError().getMessage());
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (verification != null) {
+            verification.unsubscribe();
+        }
     }
 }

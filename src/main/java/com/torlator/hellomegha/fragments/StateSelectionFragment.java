@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
 
 public class StateSelectionFragment extends Fragment implements StateSelectionAdapter.OnSelectionChangeListener{
 
-    public static final String TAG = StateSelectionFragment.class.getClass().getName();
+    public static final String TAG = StateSelectionFragment.class.getName();
 
     @BindView(R.id.back)
     ImageView mBack;
@@ -61,8 +61,12 @@ public class StateSelectionFragment extends Fragment implements StateSelectionAd
 
     private OnStateSelectedListener listener;
 
+    public StateSelectionFragment() {
+    }
+
     public  StateSelectionFragment(OnStateSelectedListener listener){
         this.listener = listener;
+        if (listener instanceof Fragment) setTargetFragment((Fragment) listener, 0);
     }
 
     private void updateSaveButton(boolean isEnabled){
@@ -85,6 +89,7 @@ public class StateSelectionFragment extends Fragment implements StateSelectionAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (listener == null) listener = (OnStateSelectedListener) getTargetFragment();
     }
 
     @Override

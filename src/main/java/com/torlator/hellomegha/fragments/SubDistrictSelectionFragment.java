@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 
 public class SubDistrictSelectionFragment extends Fragment implements SubDistrictSelectionAdapter.OnSelectionChangedListener {
 
-    public static final String TAG = SelectionFragment.class.getClass().getName();
+    public static final String TAG = SelectionFragment.class.getName();
 
     SubDistrictSelectionAdapter adapter;
     private OnSubDistrictPickedListener listener;
@@ -55,8 +55,12 @@ public class SubDistrictSelectionFragment extends Fragment implements SubDistric
         void onIndexSelected(int index);
     }
 
+    public SubDistrictSelectionFragment() {
+    }
+
     public SubDistrictSelectionFragment(OnSubDistrictPickedListener listener) {
         this.listener = listener;
+        if (listener instanceof Fragment) setTargetFragment((Fragment) listener, 0);
     }
 
     private void updateSaveButton(boolean showActive) {
@@ -119,6 +123,7 @@ public class SubDistrictSelectionFragment extends Fragment implements SubDistric
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (listener == null) listener = (OnSubDistrictPickedListener) getTargetFragment();
 
     }
 

@@ -178,6 +178,7 @@ public class SubscriptionWebViewFragment extends Fragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        Helper.dismissProgressDialog();
                         if (getActivity() != null)
                             Toast.makeText(getActivity(), "Something went wrong, please restart the App", Toast.LENGTH_SHORT).show();
                     }
@@ -252,7 +253,7 @@ public class SubscriptionWebViewFragment extends Fragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.back)
     public void backPress() {
         if (webview.canGoBack()) {
             webview.goBack();

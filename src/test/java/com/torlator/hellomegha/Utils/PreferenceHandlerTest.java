@@ -1,6 +1,7 @@
 package com.torlator.hellomegha.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.torlator.hellomegha.MyApplication;
 
@@ -21,5 +22,13 @@ public class PreferenceHandlerTest {
 
         assertEquals("/hellomegha/show_banner", PreferenceHandler.getShowPageAdUnitID(app));
         assertEquals(List.of(320, 100), PreferenceHandler.getShowPageAdSize(app));
+    }
+
+    @Test
+    public void theGdprFlowFinishedIsReadFromTheStoreItIsWrittenTo() {
+        MyApplication app = MyApplication.getInstance();
+        PreferenceHandler.setGDPRFinished(true, app);
+
+        assertTrue(PreferenceHandler.getIsGDPRFinished(app));
     }
 }

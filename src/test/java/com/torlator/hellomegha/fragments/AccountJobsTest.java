@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Executors;
@@ -53,11 +54,25 @@ public class AccountJobsTest {
     public final BackendRule backend = new BackendRule();
 
     private final MyApplication app = MyApplication.getAppContext();
+    private ActivityController<MainActivity> controller;
 
     @Test
-    public void signUpByEmailOpensTheOtpScreenAndABadPasswordIsRefusedFirst() throws Exception {
+    public void signUpByEmailOpensTheOtpScreenAndABadAddressOrPasswordIsRefusedFirst() throws Exception {
         OnBoardingActivity onBoarding = openSignUp();
         Waits.until(() -> "Shillong".equals(PreferenceHandler.getCity(onBoarding)));
+
+        register(onBoarding, "new.viewer@example", "Megha#2024x");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(StubBackend.otpFor("new.viewer@example"));
+        // the terms box shows its state and the button waits for it
+        android.widget.CheckBox terms = onBoarding.findViewById(R.id.check_box);
+        type(onBoarding.getWindow().getDecorView(), R.id.enter_email_id, "new.viewer@example.com");
+        terms.setChecked(false);
+        assertFalse(onBoarding.findViewById(R.id.next_btn).isEnabled());
+        assertEquals(R.drawable.checkbox_default, shadowOf(terms.getButtonDrawable()).getCreatedFromResId());
+        terms.setChecked(true);
+        assertTrue(onBoarding.findViewById(R.id.next_btn).isEnabled());
+        assertEquals(R.drawable.checkbox_active, shadowOf(terms.getButtonDrawable()).getCreatedFromResId());
 
         register(onBoarding, "new.viewer@example.com", "short");
         assertEquals("Please enter a valid password", ((com.google.android.material.textfield.TextInputLayout)
@@ -116,6 +131,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aProfileWithoutAnAddressOrIdProofStatusIsReadWhole() throws Exception {
+        openProfile("s-dasa-5c1d");
+        Waits.until(() -> "EPIC".equals(PreferenceHandler.getGIPProofNAme(app)));
+        assertEquals("no", PreferenceHandler.getIDProofStatus(app));
+        openProfile("s-meera-9e4a");
+        Waits.until(() -> "Passport".equals(PreferenceHandler.getNonMegGIPProofNAme(app)));
+    }
+
+    @Test
     public void anExpiredSessionLogsOut() throws Exception {
         openProfile("s-expired");
         Waits.until(() -> !PreferenceHandler.isLoggedIn(app));
@@ -160,9 +184,12 @@ public class AccountJobsTest {
         assertEquals("Karnataka", ((TextView) opener.getView()).getText().toString());
 
         opener.getView().performClick();
-        pick(main, 5, "bengal", "West Bengal");
-        Waits.until(() -> top(main) == opener);
-        assertEquals("West Bengal", ((TextView) opener.getView()).getText().toString());
+        // the picker outlives the activity's recreation and still hands the choice to its opener
+        Waits.until(() -> top(main) instanceof StateSelectionFragment);
+        MainActivity again = controller.recreate().get();
+        pick(again, 5, "bengal", "West Bengal");
+        Waits.until(() -> top(again) instanceof NonMeghalayanGIPUpdateFragment);
+        assertEquals("West Bengal", ((TextView) top(again).getView()).getText().toString());
         assertEquals("WB", PreferenceHandler.getStateCode(app));
     }
 
@@ -175,9 +202,11 @@ public class AccountJobsTest {
         GIPUpdateFragment opener = (GIPUpdateFragment) top(main);
 
         opener.getView().performClick();
-        pick(main, 3, "ryng", "Mawryngkneng");
-        Waits.until(() -> top(main) == opener);
-        assertEquals("Mawryngkneng", ((TextView) opener.getView()).getText().toString());
+        Waits.until(() -> top(main) instanceof SubDistrictSelectionFragment);
+        MainActivity again = controller.recreate().get();
+        pick(again, 3, "ryng", "Mawryngkneng");
+        Waits.until(() -> top(again) instanceof GIPUpdateFragment);
+        assertEquals("Mawryngkneng", ((TextView) top(again).getView()).getText().toString());
     }
 
     /** In the picker on top: waits for the full list, filters it, picks the only row left and saves. */
@@ -224,7 +253,8 @@ public class AccountJobsTest {
         PreferenceHandler.clearAll(app);
         PreferenceHandler.setSessionId(app, session);
         PreferenceHandler.setIsLoggedIn(app, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.navigation.setSelectedItemId(R.id.navigation_me);
         Waits.until(() -> top(main) instanceof MePageFragment && top(main).isResumed());
         top(main).getView().findViewById(R.id.my_profile).performClick();
