@@ -244,7 +244,7 @@ public class AppConfigRepository {
 
                                                 // For Live page
                                                 if (androidAds.getLivepageAdUrl() != null && androidAds.getLivepageAdUrl().getAdFormat() != null &&
-                                                        androidAds.getLivepageAdUrl().getAdFormat().getBanner() != null) {
+                                                        androidAds.getLivepageAdUrl().getAdFormat().getRectangle() != null) {
                                                     String adunitId = androidAds.getLivepageAdUrl().getAdFormat().getRectangle().getAdUnitPath();
                                                     PreferenceHandler.setLivePageAdUnitID(MyApplication.getAppContext(), adunitId);
                                                     Constants.AndroidAdsDetailsInfo.livePageAdUnitId = adunitId;
@@ -302,7 +302,7 @@ public class AppConfigRepository {
                                         }
 
                                         Constants.PAYMENTURL = paramsHash2.getConfigParams().getPaymentURL();
-                                        Constants.LIVE_EPG_URL = paramsHash2.getConfigParams().getAndroidUrls().getLiveEpgUrl();
+                                        Constants.LIVE_EPG_URL = paramsHash2.getConfigParams().getAndroidUrls() == null ? null : paramsHash2.getConfigParams().getAndroidUrls().getLiveEpgUrl();
                                         Log.d("HomePageRepo", "run: " + Constants.LIVE_EPG_URL);
                                         Constants.REGISTERED_DEVICES_URL = paramsHash2.getConfigParams().getRegisteredDevicesURL();
                                         if (Constants.REGISTERED_DEVICES_URL == null) {
@@ -311,6 +311,7 @@ public class AppConfigRepository {
                                         Constants.layoutDbScheme = database.layoutSchemeDao().getAll();
                                     }
                                 }
+                                configLiveData.postValue(Resource.success(details));
                             }
                         });
 

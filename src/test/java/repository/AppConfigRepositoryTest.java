@@ -38,7 +38,8 @@ public class AppConfigRepositoryTest {
     public void appStartLoadsConfigIntoPrefsRoomAndConstants() throws Exception {
         Constants.layoutDbScheme = null;
         Robolectric.buildActivity(MainActivity.class).setup();
-        Waits.until(() -> Constants.layoutDbScheme != null);
+        LiveData<Resource> config = AppConfigRepository.getInstance(RuntimeEnvironment.getApplication()).getConfigParams();
+        Waits.until(() -> Constants.layoutDbScheme != null && config.getValue().status == Resource.Status.SUCCESS);
 
         MyApplication app = MyApplication.getAppContext();
         String base = app.getString(R.string.api_base_url);

@@ -40,11 +40,11 @@ internal class LikeResponseHandler(
             val contentName =
                 (fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition) as CatalogListItem).getTitle()
             val genre = ((fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition)
-                    as CatalogListItem).genres.get(0) as String?)
+                    as CatalogListItem).genres.firstOrNull() as String?)
             val language =
                 (fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition) as CatalogListItem).language
             val listitem_id = fragment.shareText
-            val content_id = "NA"
+            val content_id = item.getContentID()
             val user_id = PreferenceHandler.getUserId(fragment.getActivity())
             val deviceType = Helper.getDeviceType()
             val citizenStatus =

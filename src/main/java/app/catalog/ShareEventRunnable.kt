@@ -22,7 +22,7 @@ class ShareEventRunnable(
             val contentName =
                 (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).getTitle()
             val genre = ((fragment.shortsResponse!!.catalogListItems[fragment.currentPosition]
-                    as CatalogListItem).genres[0] as String?)
+                    as CatalogListItem).genres.firstOrNull() as String?)
             val language =
                 (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).language
             val listitem_id = fragment.shareText

@@ -176,7 +176,7 @@ public class ShortsFragment extends Fragment {
         MyApplication app = MyApplication.getAppContext();
         analyticsManager.trackEvent(new NewEvents(eventName, Helper.getCountryName(app), PreferenceHandler.getCity(app),
                 PreferenceHandler.getState(app), PreferenceHandler.getIp(app), PreferenceHandler.getPostalCode(app),
-                item.getContent_type(), item.getTitle(), item.getGenres().get(0), item.getLanguage(),
+                item.getContent_type(), item.getTitle(), item.getGenres().isEmpty() ? null : item.getGenres().get(0), item.getLanguage(),
                 PreferenceHandler.getUserId(app), Helper.getDeviceType(), Helper.isMeghalayanCitizen(app), code,
                 item.getContent_creator_id(), PreferenceHandler.getAge(app), PreferenceHandler.getGender(app),
                 PreferenceHandler.getKYCVerificationStatus(app), PreferenceHandler.getIDProofStatus(app),

@@ -47,7 +47,7 @@ internal class WatchLaterResponseHandler(
             val contentName =
                 (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).getTitle()
             val genre = ((fragment.shortsResponse!!.catalogListItems[fragment.currentPosition]
-                    as CatalogListItem).genres[0] as String?)
+                    as CatalogListItem).genres.firstOrNull() as String?)
             val language =
                 (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).language
             val user_id = PreferenceHandler.getUserId(fragment.getActivity())

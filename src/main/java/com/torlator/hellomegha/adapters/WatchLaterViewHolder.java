@@ -75,8 +75,10 @@ public class WatchLaterViewHolder extends RecyclerView.ViewHolder {
             String text = item.getTitle();
             if (!TextUtils.isEmpty(text))
                 titleText.setText(text);
+            else titleText.setText("");
             if (!TextUtils.isEmpty(item.getItemCaption()))
                 episode.setText(item.getItemCaption());
+            else episode.setText("");
         }
     }
 

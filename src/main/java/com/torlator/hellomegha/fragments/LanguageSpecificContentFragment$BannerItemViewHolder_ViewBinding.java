@@ -13,16 +13,25 @@ import butterknife.Unbinder;
 import com.torlator.hellomegha.R;
 
 public class LanguageSpecificContentFragment$BannerItemViewHolder_ViewBinding implements Unbinder {
+  private LanguageSpecificContentFragment.BannerItemViewHolder target;
+
   @UiThread
   public LanguageSpecificContentFragment$BannerItemViewHolder_ViewBinding(LanguageSpecificContentFragment.BannerItemViewHolder target,
       View source) {
-    RecyclerView itemRv = Utils.findRequiredViewAsType(source, R.id.itemRv, "field 'itemRv'", RecyclerView.class);
-    throw null;
+    this.target = target;
+
+    target.itemRv = Utils.findRequiredViewAsType(source, R.id.itemRv, "field 'itemRv'", RecyclerView.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    LanguageSpecificContentFragment.BannerItemViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.itemRv = null;
   }
 }

@@ -130,6 +130,8 @@ public class LanguageSpecificContentFragment extends Fragment {
     }
 
     static class BannerItemViewHolder{
+        @BindView(R.id.itemRv)
+        RecyclerView itemRv;
     }
     @Override
     public void onDestroy() {
@@ -139,8 +141,8 @@ public class LanguageSpecificContentFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Boolean checked) {
         Bundle bundle = this.getArguments();
-        displayTitle = bundle.getString("displayTitle");
-        homeLink = bundle.getString("homeLink");
+        displayTitle = bundle.getString("displayTitle", displayTitle);
+        homeLink = bundle.getString("homeLink", homeLink);
         if (hasManyItems) {
             if (!TextUtils.isEmpty(displayTitle) && displayTitle.equalsIgnoreCase("kids_profile")) {
                 loadHomeScreenDetails(homeLink);
@@ -249,7 +251,7 @@ public class LanguageSpecificContentFragment extends Fragment {
                     final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_page_view_pager_item, homePageItem, false);
                     ViewPagerItemViewHolder viewPagerViewPagerItemViewHolder = new ViewPagerItemViewHolder(view);
                     if (item.getCatalogListItems().size() == 0) {
-                        return;
+                        continue;
                     }
                     setupViewPager(viewPagerViewPagerItemViewHolder, item);
                     if (items.get(items.size() - 1).equals(item)) {
@@ -265,7 +267,7 @@ public class LanguageSpecificContentFragment extends Fragment {
                         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_page_view_pager_item, homePageItem, false);
                         ViewPagerItemViewHolder viewPagerViewPagerItemViewHolder = new ViewPagerItemViewHolder(view);
                         if (item.getCatalogListItems().size() == 0) {
-                            return;
+                            continue;
                         }
                         setupViewPager(viewPagerViewPagerItemViewHolder, item);
                         if (items.get(items.size() - 1).equals(item)) {
@@ -433,7 +435,7 @@ public class LanguageSpecificContentFragment extends Fragment {
                 hasManyItems = false;
             }
 
-            if(items.get(0).getCatalogListItems().size()>0)
+            if(loadedPage > 1 || (!items.isEmpty() && items.get(0).getCatalogListItems().size()>0))
             { 
                 nestedScrollview.setVisibility(View.VISIBLE);
                 no_content_layout_home.setVisibility(View.GONE);
@@ -446,6 +448,8 @@ public class LanguageSpecificContentFragment extends Fragment {
                 nestedScrollview.setVisibility(View.GONE);
                 no_content_layout_home.setVisibility(View.VISIBLE);
             }
+        } else {
+            Helper.dismissProgressDialog();
         }
     }
 
@@ -518,7 +522,7 @@ public class LanguageSpecificContentFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !hasLoadedVisibility) {
             loadedPage = 0;
             pendingItems.clear();

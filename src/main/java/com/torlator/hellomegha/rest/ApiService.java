@@ -147,7 +147,7 @@ public interface ApiService {
     @GET("/v2/users/{session_id}/playlists")
     Observable<PlayListDataResponse> getAllPlaylist(@Path("session_id") String sessionId, @Query("page") int page, @Query("page_size") int pageSize);
 
-    @GET("/v2/users/{session_id}/playlists/watchlater/listitems.gzip")
+    @GET("/v2/users/{session_id}/playlists/{playlistId}/listitems.gzip")
     Observable<ListResonse> getAllItemsPlaylist(@Path("session_id") String sessionId, @Path("playlistId") String playlistId, @Query("page") int page, @Query("page_size") int pageSize);
 
     @POST("/users/{session_id}/playlists/{playlistId}/listitems")
@@ -228,7 +228,7 @@ public interface ApiService {
     @POST("/v2/users/registration")
     Observable<JsonObject> registration(@Body JsonObject param);
 
-    @PUT("/v2/users/9{session_id}/update")
+    @PUT("/v2/users/{session_id}/update")
     Observable<ApiResponse> updateAccount(@Body UserRequest userRequest, @Path("session_id") String sessionId);
 
     @POST("/v2/users/update")
@@ -400,7 +400,7 @@ public interface ApiService {
     @GET("/catalogs/{catalogId}/items.gzip")
     Observable<ListResonse> getRecommetedList(@Path("catalogId") String catalogId, @Query("genres") String genres, @Query("languages") String languages, @Query("page") int page, @Query("page_size") int pageSize);
 
-    @GET("/v2/users/{session_id}/playlists/watchlater/listitems")
+    @GET("/v2/users/{session_id}/playlists/{play_list_id}/listitems")
     Observable<ListResonse> getPlayLists(@Path("session_id") String sessionId, @Path("play_list_id") String play_list_id, @Query("page") int page);
 
     @GET("/users/{session_id}/user_plans")

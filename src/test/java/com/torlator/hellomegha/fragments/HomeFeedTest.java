@@ -94,6 +94,18 @@ public class HomeFeedTest {
         scroll.scrollTo(0, ((ViewGroup) scroll.getChildAt(0)).getHeight());
         Waits.until(() -> texts(layout(feed)).contains("Music"));
         assertTrue(texts(feed).contains("Comedy"));
+
+        // the same feed opened with the language screen's keys only
+        LanguageSpecificContentFragment language = new LanguageSpecificContentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("display_title_for_language_screen", "Khasi");
+        bundle.putString("homeLink_for_language", app.getString(R.string.home_link));
+        language.setArguments(bundle);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, language).commit();
+        Waits.until(() -> language.getView() != null && ((ViewGroup) language.getView().findViewById(R.id.homePageItem)).getChildCount() >= 8);
+        NestedScrollView languageScroll = language.getView().findViewById(R.id.nestedScrollview);
+        languageScroll.scrollTo(0, ((ViewGroup) languageScroll.getChildAt(0)).getHeight());
+        Waits.until(() -> texts(layout(language.getView())).contains("Music"));
     }
 
     @Test
