@@ -414,13 +414,7 @@ public class DetailsPlayerTest {
             });
             server.start();
             List<String> states = states();
-            List<String> requestIds = new ArrayList<>();
-            main.registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    requestIds.add(intent.getStringExtra("RequestId"));
-                }
-            }, new IntentFilter("com.instaplay.download.broadcast.PROGRESS"));
+            List<String> requestIds = broadcast("RequestId");
             try {
                 Robolectric.buildService(DownloadService.class, tapDownload(page)
                         .putExtra("adaptiveUrl", "http://localhost:" + server.getAddress().getPort() + "/")).create().startCommand(0, 1);
@@ -531,14 +525,19 @@ public class DetailsPlayerTest {
 
     /** The download states broadcast from now on. */
     private List<String> states() {
-        List<String> states = new ArrayList<>();
+        return broadcast("State");
+    }
+
+    /** That extra of each download broadcast from now on. */
+    private List<String> broadcast(String extra) {
+        List<String> values = new ArrayList<>();
         main.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                states.add(intent.getStringExtra("State"));
+                values.add(intent.getStringExtra(extra));
             }
         }, new IntentFilter("com.instaplay.download.broadcast.PROGRESS"));
-        return states;
+        return values;
     }
 
     /** A slow network: serves an item's rendition as the stub does, but holds it at its half until released. */
