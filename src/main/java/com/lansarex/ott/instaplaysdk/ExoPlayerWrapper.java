@@ -148,9 +148,9 @@ class ExoPlayerWrapper {
 
         void onVideoTracks(List<TextTrack> tracks);
 
-        void onPositionDiscontinuity2();
+        void onPositionDiscontinuity();
 
-        void onPlayerError2(int errorCode, String Error);
+        void onPlayerError(int errorCode, String error);
 
         void onDurationChanged(long duration);
     }
@@ -934,7 +934,7 @@ class ExoPlayerWrapper {
         @Override
         public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
             if (playbackCallback != null) {
-                playbackCallback.onPositionDiscontinuity2();
+                playbackCallback.onPositionDiscontinuity();
             }
         }
 
@@ -1001,7 +1001,7 @@ class ExoPlayerWrapper {
                     break;
             }
             if (playbackCallback != null) {
-                playbackCallback.onPlayerError2(errorCode, errorString);
+                playbackCallback.onPlayerError(errorCode, errorString);
             }
         }
 

@@ -148,30 +148,30 @@ public class InstaPlayView extends FrameLayout{
     private CastContext castContext;
     private SessionManagerListener<CastSession> castSessionListener;
     private CastSession castSession;
-    NetworkChangeReceiver2 networkReceiver = new NetworkChangeReceiver2();
+    NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
     private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusState) {
             switch (focusState) {
                 case AudioManager.AUDIOFOCUS_GAIN:
                     if (player != null) {
-                        if (!isPlaying2() && hasFocus()) {
-                            play2();
+                        if (!isPlaying() && hasFocus()) {
+                            play();
                         }
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
-                    pause2();
+                    pause();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                    pause2();
+                    pause();
                     break;
             }
         }
     };
     private List<VideoStreamPlayer.VideoStreamPlayerCallback> adCallbacks = new ArrayList<>();
     private boolean contentError = false;
-    private MediaType2 mediaType;
+    private MediaType mediaType;
     private long lastPosition = 0;
     private boolean prepared = false;
     private int aspectWidth = 1;
@@ -224,7 +224,7 @@ public class InstaPlayView extends FrameLayout{
             if (player == null) {
                 return;
             }
-            pause2();
+            pause();
         }
     };
     private boolean muted = false;
@@ -382,7 +382,7 @@ public class InstaPlayView extends FrameLayout{
         if (!controlsEnabled || player == null || instaPlayerUi == null)
             return;
         boolean bufferedState = playerState == 1 || playerState == 4 || playerState == 6 || playerState == 7 ||
-                !isPlaying2();
+                !isPlaying();
         boolean shownWithoutTimeout = instaPlayerUi.isControlsVisible()
                 && instaPlayerUi.getAutoHideTimeout() <= 0;
         instaPlayerUi.setAutoHideTimeout(bufferedState ? 0 : controlsHideDelay);
@@ -875,8 +875,8 @@ public class InstaPlayView extends FrameLayout{
         if (playbackDevice == PlaybackDevice.LOCAL_DEVICE) {
             if (player != null && mediaItem != null) {
                 captureUiState();
-                stop2();
-                prepare2();
+                stop();
+                prepare();
                 applyUiState();
                 seekTo(castPosition);
             }
@@ -988,7 +988,7 @@ public class InstaPlayView extends FrameLayout{
             if (playbackListeners != null) {
                 for (PlaybackListener listener : playbackListeners) {
                     if (listener != null) {
-                        listener.onMuteChanged2(isMuted);
+                        listener.onMuteChanged(isMuted);
                     }
                 }
             }
@@ -1000,7 +1000,7 @@ public class InstaPlayView extends FrameLayout{
     private void initState() {
         log("|| init()");
         playbackDevice = PlaybackDevice.LOCAL_DEVICE;
-        mediaType = MediaType2.CONTENT;
+        mediaType = MediaType.CONTENT;
         playbackListeners = new CopyOnWriteArraySet<>();
         trackListeners = new CopyOnWriteArraySet<>();
         adListeners = new CopyOnWriteArraySet<>();
@@ -1101,13 +1101,13 @@ public class InstaPlayView extends FrameLayout{
                     instaPlayerUi.updatePreview(getCurrentPosition());
                 }
                 if (playbackListeners != null) {
-                    if (isPlaying2()) {
+                    if (isPlaying()) {
                         for (PlaybackListener listener : playbackListeners) {
-                            listener.onPlaying2();
+                            listener.onPlaying();
                         }
                     } else {
                         for (PlaybackListener listener : playbackListeners) {
-                            listener.onPaused2();
+                            listener.onPaused();
                         }
                     }
                 }
@@ -1175,7 +1175,7 @@ public class InstaPlayView extends FrameLayout{
         return available;
     }
 
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         switch (playbackDevice) {
             case LOCAL_DEVICE:
                 if (player != null) {
@@ -1193,7 +1193,7 @@ public class InstaPlayView extends FrameLayout{
         return false;
     }
 
-    public void pause2() {
+    public void pause() {
         log("|| pause()");
         switch (playbackDevice) {
             case LOCAL_DEVICE:
@@ -1215,7 +1215,7 @@ public class InstaPlayView extends FrameLayout{
         }
     }
 
-    public void play2() {
+    public void play() {
         log("|| play()");
         switch (playbackDevice) {
             case LOCAL_DEVICE:
@@ -1256,7 +1256,7 @@ public class InstaPlayView extends FrameLayout{
         }
     }
 
-    public String prepare2() {
+    public String prepare() {
         log("|| prepare()");
         prepared = true;
         released = false;
@@ -1301,13 +1301,13 @@ public class InstaPlayView extends FrameLayout{
     public void reprepare() {
         if (player != null && mediaItem != null) {
             captureUiState();
-            stop2();
-            this.prepare2();
+            stop();
+            this.prepare();
             applyUiState();
         }
     }
 
-    public void release2() {
+    public void release() {
         log("|| release()");
         try {
             switch (playbackDevice) {
@@ -1552,7 +1552,7 @@ public class InstaPlayView extends FrameLayout{
         this.autoPlay = autoPlay;
     }
 
-    public void stop2() {
+    public void stop() {
         log("|| stop()");
         switch (playbackDevice) {
             case LOCAL_DEVICE:
@@ -1560,7 +1560,7 @@ public class InstaPlayView extends FrameLayout{
                     player.stopPlayer();
                     player.releasePlayer();
                     clearTempAdView();
-                    release2();
+                    release();
                     releaseAdsController();
                     adsStarted = false;
                     adsPending = false;
@@ -1717,7 +1717,7 @@ public class InstaPlayView extends FrameLayout{
         }
     }
 
-    public void suspend2() {
+    public void suspend() {
         log("|| suspend()");
         switch (playbackDevice) {
             case LOCAL_DEVICE:
@@ -1745,7 +1745,7 @@ public class InstaPlayView extends FrameLayout{
         rewind();
     }
 
-    public void togglePlay2() {
+    public void togglePlay() {
         log("|| togglePlay()");
         switch (playbackDevice) {
             case LOCAL_DEVICE:
@@ -1805,7 +1805,7 @@ public class InstaPlayView extends FrameLayout{
             if (uiListeners != null) {
                 for (UiEventListener listener : uiListeners) {
                     instaPlayerUi.setupTouchGestures();
-                    listener.onMuteChanged(shown);
+                    listener.onControlsVisibilityChanged(shown);
                 }
             }
             return true;
@@ -2229,7 +2229,7 @@ public class InstaPlayView extends FrameLayout{
         boolean seekBarThumbnailVisible = false;
     }
 
-    public class NetworkChangeReceiver2 extends BroadcastReceiver {
+    public class NetworkChangeReceiver extends BroadcastReceiver {
 
         public boolean isNetworkConnected(Context context) {
             ConnectivityManager connectivityManager = (ConnectivityManager)
@@ -2330,7 +2330,7 @@ public class InstaPlayView extends FrameLayout{
                     }
                     break;
                 case 5:
-                    pause2();
+                    pause();
                     adContainer.setVisibility(VISIBLE);
                     adPlaying = true;
                     setControlsHidden(true);
@@ -2338,7 +2338,7 @@ public class InstaPlayView extends FrameLayout{
                 case 6:
                     adPlaying = false;
                     setControlsHidden(false);
-                    play2();
+                    play();
                     break;
                 case 21:
                     break;
@@ -2389,7 +2389,7 @@ public class InstaPlayView extends FrameLayout{
 
     private class PlayerEventHandler implements ExoPlayerWrapper.PlaybackCallback {
         @Override
-        public void onPlayerError2(int type, String error) {
+        public void onPlayerError(int type, String error) {
             log("|| onError MediaType >> " + String.valueOf(mediaType) + ": " + type + " MSG :" + error);
             switch (mediaType) {
                 case CONTENT:
@@ -2405,7 +2405,7 @@ public class InstaPlayView extends FrameLayout{
                     playerState = 7;
                     if (playbackListeners != null) {
                         for (PlaybackListener listener : playbackListeners) {
-                            listener.onError2(type, error);
+                            listener.onError(type, error);
                         }
                     }
                     if (playbackListeners != null) {
@@ -2498,7 +2498,7 @@ public class InstaPlayView extends FrameLayout{
         }
 
         @Override
-        public void onPositionDiscontinuity2() {
+        public void onPositionDiscontinuity() {
             log("|| onPositionChanged MediaType >> " + String.valueOf(mediaType));
             switch (mediaType) {
                 case CONTENT:
@@ -2525,7 +2525,7 @@ public class InstaPlayView extends FrameLayout{
                             playerState = 2;
                             if (playbackListeners != null) {
                                 for (PlaybackListener listener : playbackListeners) {
-                                    listener.onLoading2();
+                                    listener.onLoading();
                                 }
                             }
                             break;
@@ -2548,7 +2548,7 @@ public class InstaPlayView extends FrameLayout{
                                         if (playbackListeners != null) {
                                             for (PlaybackListener listener : playbackListeners) {
                                                 if (listener != null) {
-                                                    listener.onBuffering2();
+                                                    listener.onBuffering();
                                                 }
                                             }
                                         }
@@ -2557,7 +2557,7 @@ public class InstaPlayView extends FrameLayout{
                                         if (playbackListeners != null) {
                                             for (PlaybackListener listener : playbackListeners) {
                                                 if (listener != null) {
-                                                    listener.onPaused2();
+                                                    listener.onPaused();
                                                 }
                                             }
                                         }
@@ -2567,7 +2567,7 @@ public class InstaPlayView extends FrameLayout{
                                 playerState = 5;
                                 if (playbackListeners != null) {
                                     for (PlaybackListener listener : playbackListeners) {
-                                        listener.onPlaying2();
+                                        listener.onPlaying();
                                         if (muted) {
                                             setMute(muted);
                                         }
@@ -2627,11 +2627,11 @@ public class InstaPlayView extends FrameLayout{
         }
 
         @Override
-        public void onPause2() {
+        public void onPause() {
             log("|| OnUIPause");
             if (uiListeners != null) {
                 for (UiEventListener listener : uiListeners) {
-                    listener.onPause2();
+                    listener.onPause();
                 }
             }
         }
@@ -2684,7 +2684,7 @@ public class InstaPlayView extends FrameLayout{
         }
 
         @Override
-        public void onMuteChanged(boolean mute) {
+        public void onControlsVisibilityChanged(boolean visible) {
 
         }
 
@@ -2695,9 +2695,9 @@ public class InstaPlayView extends FrameLayout{
 
         void onFullScreen();
 
-        void onMuteChanged(boolean isMute);
+        void onControlsVisibilityChanged(boolean visible);
 
-        void onPause2();
+        void onPause();
 
         void onSeek();
 
@@ -2791,32 +2791,32 @@ public class InstaPlayView extends FrameLayout{
 
         void onCastEnded();
 
-        void onPaused2();
+        void onPaused();
 
-        void onMuteChanged2(boolean isMute);
+        void onMuteChanged(boolean isMute);
 
         void onCastStarted();
 
-        void onPlaying2();
+        void onPlaying();
 
         void onCompleted();
 
-        void onError2(int type, String error);
+        void onError(int type, String error);
 
         void onDurationChanged(long duration);
 
-        void onBuffering2();
+        void onBuffering();
 
         void onPositionChanged(long position, long duration);
 
-        void onLoading2();
+        void onLoading();
     }
 
     private enum PlaybackDevice {
         LOCAL_DEVICE, CAST_DEVICE
     }
 
-    private enum MediaType2 {
+    private enum MediaType {
         CONTENT, AD
     }
 

@@ -785,7 +785,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         if (!isControlsVisible() || !attachedToWindow) {
             return;
         }
-        boolean isPlaying = player != null && player.isPlaying2();
+        boolean isPlaying = player != null && player.isPlaying();
         String contentDesc = isPlaying ? "Pause" : "Play";
         playButton.setContentDescription(contentDesc);
 
@@ -889,7 +889,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         int playerState = player == null ? 1 : player.getPlayerState();
         if (playerState != 1 && playerState != 4 && playerState != 3 && playerState != 6) {
             postDelayed(progressRunnable, 1000);
-        } else if (player.isPlaying2()) {
+        } else if (player.isPlaying()) {
             postDelayed(progressRunnable, 1000);
         }
     }
@@ -1127,7 +1127,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         if (!attachedToWindow) {
             return;
         }
-        boolean isPlaying = player != null && player.isPlaying2();
+        boolean isPlaying = player != null && player.isPlaying();
         String contentDesc = isPlaying ? "Pause" : "Play";
         castPlayButton.setContentDescription(contentDesc);
 
@@ -1330,11 +1330,11 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                     if (playButton.getContentDescription().toString().equals("Play")) {
                         controlListener.onPlay();
                     } else if (playButton.getContentDescription().toString().equals("Pause")) {
-                        controlListener.onPause2();
+                        controlListener.onPause();
                     }
                 }
                 if (player != null) {
-                    player.togglePlay2();
+                    player.togglePlay();
                 }
 
             } else if (rewindButton == v) {
@@ -1367,13 +1367,13 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                     if (castPlayButton.getContentDescription().toString().equals("Play")) {
                         controlListener.onPlay();
                     } else if (castPlayButton.getContentDescription().toString().equals("Pause")) {
-                        controlListener.onPause2();
+                        controlListener.onPause();
                     }
                 }
 
                 if (player != null) {
                     updateCastButton();
-                    player.togglePlay2();
+                    player.togglePlay();
                 }
 
             } else if (skipForwardButton == v) {
@@ -1414,8 +1414,8 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
 
             } else if (skipView == v) {
                 if (player != null) {
-                    if (player.isPlaying2()) {
-                        player.pause2();
+                    if (player.isPlaying()) {
+                        player.pause();
                     }
                     if (controlListener != null) {
                         controlListener.onSkipIntro();
@@ -1452,7 +1452,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             }
             updateControlsVisibility();
             if (controlListener != null) {
-                controlListener.onMuteChanged(true);
+                controlListener.onControlsVisibilityChanged(true);
             }
         }
         scheduleAutoHide();
@@ -1467,7 +1467,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             controlsLayout.setVisibility(View.GONE);
             bottomContainer.setVisibility(View.GONE);
             if (controlListener != null) {
-                controlListener.onMuteChanged(false);
+                controlListener.onControlsVisibilityChanged(false);
             }
 
             removeCallbacks(progressRunnable);
@@ -1597,14 +1597,14 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
     private class PlayerEventListener implements InstaPlayView.PlaybackListener, InstaPlayView.TrackListener {
 
         @Override
-        public void onPlaying2() {
+        public void onPlaying() {
             PlayerControlView.this.autoHideDelay = 5000;
             scheduleAutoHide();
             hidePreview();
         }
 
         @Override
-        public void onPaused2() {
+        public void onPaused() {
             PlayerControlView.this.autoHideDelay = 0;
             updateVisibility();
         }
@@ -1617,17 +1617,17 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         }
 
         @Override
-        public void onBuffering2() {
+        public void onBuffering() {
             log("||||  OnReady ");
         }
 
         @Override
-        public void onLoading2() {
+        public void onLoading() {
             updateVisibility();
         }
 
         @Override
-        public void onError2(int errorCode, String message) {
+        public void onError(int errorCode, String message) {
             savedPosition = (player.getCurrentPosition() > -1) ? player.getCurrentPosition() : 0;
             updateControlsVisibility();
             PlayerControlView.this.autoHideDelay = 0;
@@ -1704,7 +1704,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         }
 
         @Override
-        public void onMuteChanged2(boolean isMuted) {
+        public void onMuteChanged(boolean isMuted) {
         }
     }
 }

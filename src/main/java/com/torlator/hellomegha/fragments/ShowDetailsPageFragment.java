@@ -237,9 +237,9 @@ public class ShowDetailsPageFragment extends Fragment {
         holder.mPlayIcon.setVisibility(View.GONE);
         holder.mImage.setVisibility(View.GONE);
         holder.mInstaPlayView.setMediaItem(media);
-        holder.mInstaPlayView.prepare2();
+        holder.mInstaPlayView.prepare();
         holder.mInstaPlayView.setSwipeBrightnessVisible(true);
-        holder.mInstaPlayView.play2();
+        holder.mInstaPlayView.play();
     }
 
     /**
@@ -272,10 +272,10 @@ public class ShowDetailsPageFragment extends Fragment {
         fetcher.getSmartUrls();
     }
 
-    /** The player's title bar, shown and hidden with the player's controls (the SDK tells it as onMuteChanged). */
+    /** The player's title bar, shown and hidden with the player's controls. */
     private class PlayerTitle implements InstaPlayView.UiEventListener {
         @Override
-        public void onMuteChanged(boolean controlsShown) {
+        public void onControlsVisibilityChanged(boolean controlsShown) {
             holder.mPlayerTitleView.setVisibility(controlsShown ? View.VISIBLE : View.GONE);
         }
 
@@ -288,7 +288,7 @@ public class ShowDetailsPageFragment extends Fragment {
         }
 
         @Override
-        public void onPause2() {
+        public void onPause() {
         }
 
         @Override
@@ -332,7 +332,7 @@ public class ShowDetailsPageFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(downloadState);
-        holder.mInstaPlayView.release2();
+        holder.mInstaPlayView.release();
     }
 
     static class ViewHolder {

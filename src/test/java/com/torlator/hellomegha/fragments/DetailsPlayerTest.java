@@ -180,15 +180,15 @@ public class DetailsPlayerTest {
         player.seekTo(120000);
         assertEquals(120000, player.getCurrentPosition());
         assertTrue(player.getDuration() == 600000 || player.getDuration() <= 0);
-        assertTrue(player.isPlaying2());
+        assertTrue(player.isPlaying());
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-        Waits.until(() -> !player.isPlaying2());
-        player.togglePlay2();
-        Waits.until(player::isPlaying2);
+        Waits.until(() -> !player.isPlaying());
+        player.togglePlay();
+        Waits.until(player::isPlaying);
         AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
                 .getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        Waits.until(() -> !player.isPlaying2());
+        Waits.until(() -> !player.isPlaying());
         // a re-prepare keeps the controls as they were: the HD label shown, no live tag on this show
         player.setHDVisibility(true);
         player.reprepare();
@@ -198,7 +198,7 @@ public class DetailsPlayerTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.hdButton).getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.liveButton).getVisibility());
         assertFalse(InstaPlayView.isReleased());
-        player.release2();
+        player.release();
         assertTrue(InstaPlayView.isReleased());
     }
 
@@ -213,7 +213,7 @@ public class DetailsPlayerTest {
         assertEquals(View.VISIBLE, controls.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.GONE, controls.getVisibility());
-        player.pause2();
+        player.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.VISIBLE, controls.getVisibility());
     }
@@ -283,8 +283,8 @@ public class DetailsPlayerTest {
             port = unreachable.getLocalPort();
         }
         player.setMediaItem(new MediaConfig("http://localhost:" + port + "/media/ka-jingieit/manifest.mpd"));
-        player.prepare2();
-        player.play2();
+        player.prepare();
+        player.play();
         Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return error.get() != 0;
@@ -317,7 +317,7 @@ public class DetailsPlayerTest {
         AtomicInteger error = new AtomicInteger();
         player.addPlaybackListener((InstaPlayView.PlaybackListener) Proxy.newProxyInstance(DetailsPlayerTest.class.getClassLoader(),
                 new Class<?>[]{InstaPlayView.PlaybackListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onError2")) {
+                    if (method.getName().equals("onError")) {
                         error.set((Integer) args[0]);
                     }
                     return method.getName().equals("equals") ? proxy == args[0] : null;
