@@ -28,20 +28,20 @@ public class CastOptionsProvider implements OptionsProvider {
 
 
 
-        String receiver_app_id = "";
+        String receiverAppId = "";
 
         // The receiver application id is read from the manifest meta-data.
         try{
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            receiver_app_id = bundle.getString("GOOGLE_APP_ID");
-            Log.e("CastOptionsProvider", " GOOGLE_APP_ID :::: "+receiver_app_id);
+            receiverAppId = bundle.getString("GOOGLE_APP_ID");
+            Log.e("CastOptionsProvider", " GOOGLE_APP_ID :::: "+receiverAppId);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
         return new CastOptions.Builder()
-                .setReceiverApplicationId(receiver_app_id)
+                .setReceiverApplicationId(receiverAppId)
                 .setResumeSavedSession(true)
                 .setEnableReconnectionService(true)
                 .setCastMediaOptions(mediaOptions)

@@ -12,12 +12,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 
 import app.crypto.DecryptingDataSource;
 import app.crypto.RoutingDataSourceFactory;
@@ -67,7 +67,6 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -173,13 +172,13 @@ class ExoPlayerWrapper {
     }
 
     // Returns the selected format of the given renderer, or its last format if none is selected
-    private Format getSelectedFormat(int i) {
+    private Format getSelectedFormat(int rendererIndex) {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         TrackSelectionArray trackSelectionArray = player.getCurrentTrackSelections();
         TrackSelection trackSelection;
-        TrackGroupArray groups = mappedTrackInfo.getTrackGroups(i);
+        TrackGroupArray groups = mappedTrackInfo.getTrackGroups(rendererIndex);
         Format format = null;
-        trackSelection = trackSelectionArray.get(i);
+        trackSelection = trackSelectionArray.get(rendererIndex);
         for (int j = 0; j < groups.length; j++) {
             TrackGroup trackGroup = groups.get(j);
             for (int k = 0; k < trackGroup.length; k++) {
@@ -221,7 +220,6 @@ class ExoPlayerWrapper {
                 logDebug("|||Set Track Returning NULL");
                 return;
             }
-            TrackSelectionArray trackSelections = player.getCurrentTrackSelections();
             TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
             DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
             trackSelector.setParameters(trackSelector.buildUponParameters()
@@ -351,9 +349,7 @@ class ExoPlayerWrapper {
                     .setStreamKeys(downloadRequest.streamKeys)
                     .build();
                 DashMediaSource.Factory dashMediaSource = new DashMediaSource.Factory(dataSourceFactory)
-                    .setDrmSessionManagerProvider(mediaItem2 -> {
-                        return wrapDashDrmSession(drmSessionManager, mediaItem2);
-                    });
+                    .setDrmSessionManagerProvider(item -> drmSessionManager);
                 MediaSource mediaSource = dashMediaSource.createMediaSource(mediaItem);
                 return mediaSource;
             } else {
@@ -369,7 +365,7 @@ class ExoPlayerWrapper {
             if (mediaConfig.subtitleUri != null) {
 
                 DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
-                DefaultDataSourceFactory dataSourceFactorySubTitle = new DefaultDataSourceFactory(context,
+                DefaultDataSourceFactory subtitleDataSourceFactory = new DefaultDataSourceFactory(context,
                     Util.getUserAgent(context, "zzzz"),
                     bandwidthMeter);
 
@@ -381,7 +377,7 @@ class ExoPlayerWrapper {
                         .setRoleFlags(C.ROLE_FLAG_ALTERNATE)
                         .build();
 
-                MediaSource textMediaSource = new SingleSampleMediaSource.Factory(dataSourceFactorySubTitle)
+                MediaSource textMediaSource = new SingleSampleMediaSource.Factory(subtitleDataSourceFactory)
                     .createMediaSource(subtitle, C.TIME_UNSET);
                 return new MergingMediaSource(progressiveMediaSource, textMediaSource);
             } else {
@@ -392,31 +388,25 @@ class ExoPlayerWrapper {
 
             MediaSource mediaSource;
             if (drmSessionManager != null) {
-                mediaSource = new DashMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> {
-                    return wrapDashDrmSessionForSource(drmSessionManager, mediaItem);
-                }).createMediaSource(MediaItem.fromUri(contentUrl));
+                mediaSource = new DashMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> drmSessionManager).createMediaSource(MediaItem.fromUri(contentUrl));
             } else {
                 mediaSource = new DashMediaSource.Factory(httpDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUrl));
             }
             return mediaSource;
         } else if (contentType == C.TYPE_SS) {
-            return new SsMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> {
-                return wrapSmoothDrmSession(drmSessionManager, mediaItem);
-            }).createMediaSource(MediaItem.fromUri(contentUrl));
+            return new SsMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> drmSessionManager != null ? drmSessionManager : DrmSessionManager.DRM_UNSUPPORTED).createMediaSource(MediaItem.fromUri(contentUrl));
         } else if (contentType == C.TYPE_HLS) {
 
             MediaSource mediaSource;
             if (drmSessionManager != null) {
-                mediaSource = new HlsMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> {
-                    return wrapHlsDrmSession(drmSessionManager, mediaItem);
-                }).createMediaSource(MediaItem.fromUri(contentUrl));
+                mediaSource = new HlsMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> drmSessionManager).createMediaSource(MediaItem.fromUri(contentUrl));
             } else {
                 mediaSource = new HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUrl));
             }
             if (mediaConfig.subtitleUri != null) {
 
                 DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
-                DefaultDataSourceFactory dataSourceFactory2 = new DefaultDataSourceFactory(context,
+                DefaultDataSourceFactory subtitleDataSourceFactory = new DefaultDataSourceFactory(context,
                     Util.getUserAgent(context, "zzzz"),
                     bandwidthMeter);
 
@@ -428,7 +418,7 @@ class ExoPlayerWrapper {
                         .setRoleFlags(C.ROLE_FLAG_ALTERNATE)
                         .build();
 
-                MediaSource textMediaSource = new SingleSampleMediaSource.Factory(dataSourceFactory2)
+                MediaSource textMediaSource = new SingleSampleMediaSource.Factory(subtitleDataSourceFactory)
                     .createMediaSource(subtitle, C.TIME_UNSET);
                 return new MergingMediaSource(mediaSource, textMediaSource);
             } else {
@@ -439,9 +429,7 @@ class ExoPlayerWrapper {
 
             MediaSource mediaSource;
             if (drmSessionManager != null) {
-                mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> {
-                    return wrapProgressiveDrmSession(drmSessionManager, mediaItem);
-                }).createMediaSource(MediaItem.fromUri(contentUrl));
+                mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> drmSessionManager).createMediaSource(MediaItem.fromUri(contentUrl));
             } else {
                 mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUrl));
             }
@@ -459,9 +447,7 @@ class ExoPlayerWrapper {
 
         MediaSource mediaSource;
         if (drmSessionManager != null) {
-            mediaSource = new HlsMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> {
-                return wrapHlsDrmSessionForSource(drmSessionManager, mediaItem);
-            }).createMediaSource(MediaItem.fromUri(contentUrl));
+            mediaSource = new HlsMediaSource.Factory(httpDataSourceFactory).setDrmSessionManagerProvider(mediaItem -> drmSessionManager).createMediaSource(MediaItem.fromUri(contentUrl));
         } else {
             mediaSource = new HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUrl));
         }
@@ -470,7 +456,7 @@ class ExoPlayerWrapper {
         }
         if (subtitleUrl != null) {
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
-            DefaultDataSourceFactory dataSourceFactory2 = new DefaultDataSourceFactory(context,
+            DefaultDataSourceFactory subtitleDataSourceFactory = new DefaultDataSourceFactory(context,
                 Util.getUserAgent(context, "zzzz"),
                 bandwidthMeter);
             MediaItem.SubtitleConfiguration subtitle =
@@ -480,7 +466,7 @@ class ExoPlayerWrapper {
                     .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                     .setRoleFlags(C.ROLE_FLAG_ALTERNATE)
                     .build();
-            MediaSource textMediaSource = new SingleSampleMediaSource.Factory(dataSourceFactory2)
+            MediaSource textMediaSource = new SingleSampleMediaSource.Factory(subtitleDataSourceFactory)
                 .createMediaSource(subtitle, C.TIME_UNSET);
             return new MergingMediaSource(mediaSource, textMediaSource);
         } else {
@@ -495,7 +481,6 @@ class ExoPlayerWrapper {
     }
 
     private DefaultDrmSessionManager createDrmSessionManager(UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray, boolean multiSession) throws UnsupportedDrmException {
-        String userAgent = Util.getUserAgent(context, "Instaplay");
         HttpDataSource.Factory licenseDataSourceFactory = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
         HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl, licenseDataSourceFactory);
         if (keyRequestPropertiesArray != null) {
@@ -510,13 +495,13 @@ class ExoPlayerWrapper {
     }
 
 
-    private DataSource.Factory createHttpDataSourceFactory(boolean bandwidthMeter) {
-        DefaultBandwidthMeter bandwidthMeter2 = bandwidthMeter ? this.bandwidthMeter : null;
+    private DataSource.Factory createHttpDataSourceFactory(boolean useBandwidthMeter) {
+        DefaultBandwidthMeter meter = useBandwidthMeter ? bandwidthMeter : null;
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setAllowCrossProtocolRedirects(true);
         if (mediaConfig != null && mediaConfig.requestHeaders != null) {
             factory.setDefaultRequestProperties(mediaConfig.requestHeaders);
         }
-        return new DefaultDataSourceFactory(context, bandwidthMeter2, factory);
+        return new DefaultDataSourceFactory(context, meter, factory);
     }
 
     private DataSource.Factory createCacheDataSourceFactory(boolean bandwidthMeter) {
@@ -558,7 +543,7 @@ class ExoPlayerWrapper {
     public SubtitleView getSubtitleView() {
         SubtitleView view = null;
         if (playerView != null) {
-            view = (SubtitleView) playerView.getSubtitleView();
+            view = playerView.getSubtitleView();
         }
         return view;
     }
@@ -606,9 +591,9 @@ class ExoPlayerWrapper {
             DefaultLoadControl loadControl = builder.build();
             SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(loadControl);
             player = playerBuilder.build();
-            playerView.setPlayer((Player) player);
+            playerView.setPlayer(player);
             SubtitleView subtitleView = playerView.getSubtitleView();
-            subtitleView.setVisibility(0);
+            subtitleView.setVisibility(View.VISIBLE);
             playerListener = new PlayerEventListener();
             player.addListener(playerListener);
             player.setPlayWhenReady(playWhenReady);
@@ -702,7 +687,7 @@ class ExoPlayerWrapper {
                     int rendererCount = mappedTrackInfo.getRendererCount();
                     int selectedRenderer = 0;
                     for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
-                        if (1 == player.getRendererType(rendererIndex)) {
+                        if (C.TRACK_TYPE_AUDIO == player.getRendererType(rendererIndex)) {
                             selectedRenderer = rendererIndex;
                         }
                     }
@@ -717,9 +702,9 @@ class ExoPlayerWrapper {
 
         DefaultDrmSessionManager drmSessionManager = null;
         if (mediaConfig.getDrmConfig() != null) {
-            DrmConfig drmConfig2 = mediaConfig.getDrmConfig();
+            DrmConfig drmConfig = mediaConfig.getDrmConfig();
             try {
-                drmSessionManager = createDrmSessionManager(drmConfig2.schemeUuid, drmConfig2.licenseUrl, drmConfig2.keyRequestProperties, drmConfig2.multiSession);
+                drmSessionManager = createDrmSessionManager(drmConfig.schemeUuid, drmConfig.licenseUrl, drmConfig.keyRequestProperties, drmConfig.multiSession);
             } catch (UnsupportedDrmException e) {
                 e.printStackTrace();
             }
@@ -844,7 +829,7 @@ class ExoPlayerWrapper {
 
     public void setSubtitleBottomPadding(float percentage){
         if (playerView!=null) {
-            SubtitleView view = (SubtitleView) playerView.getSubtitleView();
+            SubtitleView view = playerView.getSubtitleView();
             view.setBottomPaddingFraction(percentage);
         }
     }
@@ -881,33 +866,8 @@ class ExoPlayerWrapper {
 
     protected void togglePlayPause() {
         if (player != null) {
-            player.setPlayWhenReady(player.getPlayWhenReady() ^ true);
+            player.setPlayWhenReady(!player.getPlayWhenReady());
         }
-    }
-
-
-    private static DrmSessionManager wrapDashDrmSession(DefaultDrmSessionManager drmSessionManager, MediaItem mediaItem) {
-        return drmSessionManager;
-    }
-
-    private static DrmSessionManager wrapDashDrmSessionForSource(DefaultDrmSessionManager drmSessionManager, MediaItem mediaItem) {
-        return drmSessionManager;
-    }
-
-    private static DrmSessionManager wrapSmoothDrmSession(DefaultDrmSessionManager drmSessionManager, MediaItem mediaItem) {
-        return drmSessionManager != null ? drmSessionManager : DrmSessionManager.DRM_UNSUPPORTED;
-    }
-
-    private static DrmSessionManager wrapHlsDrmSession(DefaultDrmSessionManager drmSessionManager, MediaItem mediaItem) {
-        return drmSessionManager;
-    }
-
-    private static DrmSessionManager wrapProgressiveDrmSession(DefaultDrmSessionManager drmSessionManager, MediaItem mediaItem) {
-        return drmSessionManager;
-    }
-
-    private static DrmSessionManager wrapHlsDrmSessionForSource(DefaultDrmSessionManager drmSessionManager, MediaItem mediaItem) {
-        return drmSessionManager;
     }
 
 
@@ -943,21 +903,16 @@ class ExoPlayerWrapper {
             String errorString = null;
             int errorCode = -1;
             switch (exception instanceof ExoPlaybackException ? ((ExoPlaybackException) exception).type : -1) {
-                case 1:
+                case ExoPlaybackException.TYPE_RENDERER:
                   {
                     errorString = "Decoding Error";
                     errorCode = 8;
                     break;
                 }
-                case 0:
+                case ExoPlaybackException.TYPE_SOURCE:
                     Throwable cause = exception.getCause();
                     if (cause instanceof HttpDataSource.HttpDataSourceException) {
                         HttpDataSource.HttpDataSourceException httpError = (HttpDataSource.HttpDataSourceException) cause;
-                        DataSpec ds = httpError.dataSpec;
-                        String httpMsg = String.valueOf(httpError.getCause());
-                        final boolean httpPermission = httpMsg.toLowerCase().contains("(Permission denied)".toLowerCase());
-                        final boolean httpInternetPermission = httpMsg.toLowerCase().contains("UnknownHostException".toLowerCase());
-                        final int internetPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
                         if (httpError instanceof HttpDataSource.InvalidResponseCodeException) {
                             errorCode = 7;
                         } else {
@@ -995,7 +950,7 @@ class ExoPlayerWrapper {
                     }
 
                     break;
-                case 2:
+                case ExoPlaybackException.TYPE_UNEXPECTED:
 
                     errorString = "Unknown Error";
                     break;
@@ -1112,7 +1067,6 @@ class ExoPlayerWrapper {
                 if (mappedTrackInfo == null) {
                     return;
                 }
-                player.getCurrentTracks();
                 List<TextTrack> videoTracks = getTracks(C.TRACK_TYPE_VIDEO, null);
                 playbackCallback.onVideoTracks(videoTracks);
                 List<AudioTrackInfo> audioTracks;
@@ -1174,7 +1128,7 @@ class ExoPlayerWrapper {
         @Override
         public void onCues(List<Cue> cues) {
             try{
-                cues.add(new Cue.Builder().setText("qwdinwidniwnd").setTextAlignment(cues.get(0).textAlignment).setLine(0.5f, 0).setLineAnchor(0).setPosition(0.5f).setPositionAnchor(0).setSize(cues.get(0).size).build());
+                cues.add(new Cue.Builder().setText("qwdinwidniwnd").setTextAlignment(cues.get(0).textAlignment).setLine(0.5f, Cue.LINE_TYPE_FRACTION).setLineAnchor(Cue.ANCHOR_TYPE_START).setPosition(0.5f).setPositionAnchor(Cue.ANCHOR_TYPE_START).setSize(cues.get(0).size).build());
                 playerView.getSubtitleView().setCues(cues);
             }catch (Exception e){
                 e.printStackTrace();

@@ -48,6 +48,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
@@ -63,6 +64,8 @@ import com.google.ads.interactivemedia.v3.api.StreamManager;
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.MediaInfo;
@@ -82,7 +85,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONException;
@@ -104,7 +106,6 @@ public class InstaPlayView extends FrameLayout{
     static Drawable thumbnailDrawable;
     static Drawable startImage;
     static Drawable endImage;
-    private static final UUID drmSchemeUuid = new UUID(-1301668207276963122L, -6645017420763422227L);
     static int startImageDuration = 2000;
     static int endImageDuration = 2000;
     private CopyOnWriteArraySet<AdListener> adListeners;
@@ -583,13 +584,13 @@ public class InstaPlayView extends FrameLayout{
             Log.e("CHROME_CAST", "Failed to add description to the json object", e);
         }
         int contentType = Util.inferContentType(mediaItem.contentUrl);
-        if (contentType == 0) {
+        if (contentType == C.TYPE_DASH) {
             mimeType = "application/dash+xml";
-        } else if (contentType == 2) {
+        } else if (contentType == C.TYPE_HLS) {
             mimeType = "application/x-mpegURL";
-        } else if (contentType == 1) {
+        } else if (contentType == C.TYPE_SS) {
             mimeType = "application/vnd.ms-sstr+xml";
-        } else if (contentType == 4) {
+        } else if (contentType == C.TYPE_OTHER) {
             mimeType = "application/mp4";
         }
         Log.e(logTag, "buildMediaInfo: " + mimeType);
@@ -604,7 +605,7 @@ public class InstaPlayView extends FrameLayout{
     private void showStartImage() {
         try {
             InstaplayImageView imageView = new InstaplayImageView(context);
-            imageView.setBackgroundColor(Color.parseColor("#000000"));
+            imageView.setBackgroundColor(Color.BLACK);
             imageView.setImageDrawable(startImage);
             this.addView(imageView);
 
@@ -616,7 +617,6 @@ public class InstaPlayView extends FrameLayout{
     }
 
     private void captureUiState() {
-        pendingUiState = null;
         pendingUiState = new UiStateSnapshot();
         if (instaPlayerUi != null) {
             pendingUiState.fullscreenVisible = instaPlayerUi.isFullscreenEnabled();
@@ -644,7 +644,7 @@ public class InstaPlayView extends FrameLayout{
     private void showEndImage() {
         try {
             InstaplayImageView imageView = new InstaplayImageView(context);
-            imageView.setBackgroundColor(Color.parseColor("#000000"));
+            imageView.setBackgroundColor(Color.BLACK);
             imageView.setImageDrawable(endImage);
             this.addView(imageView);
             Handler handler = new Handler();
@@ -674,8 +674,8 @@ public class InstaPlayView extends FrameLayout{
         }
         final View overlay = ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.intro_overlay, null);
-        TextView topTextView = (TextView) overlay.findViewById(R.id.tvTopOverlayText);
-        TextView bottomTextView = (TextView) overlay.findViewById(R.id.tvBottomOverlayText);
+        TextView topTextView = overlay.findViewById(R.id.tvTopOverlayText);
+        TextView bottomTextView = overlay.findViewById(R.id.tvBottomOverlayText);
         if (!topOverlayText.isEmpty()) {
             topTextView.setText(topOverlayText);
         } else {
@@ -1581,7 +1581,7 @@ public class InstaPlayView extends FrameLayout{
 
     public List<AudioTrackInfo> getAudioTracks() {
         if (player != null) {
-            return player.getTrackList(1);
+            return player.getTrackList(C.TRACK_TYPE_AUDIO);
         }
         return Collections.emptyList();
     }
@@ -1601,7 +1601,7 @@ public class InstaPlayView extends FrameLayout{
 
     public List<AudioTrack> getCaptionTracks() {
         if (player != null) {
-            return player.getTrackList(3);
+            return player.getTrackList(C.TRACK_TYPE_TEXT);
         }
         return Collections.emptyList();
     }
@@ -1635,7 +1635,7 @@ public class InstaPlayView extends FrameLayout{
 
     public String getDrmSecurityLevel() {
         try {
-            MediaDrm mediaDrm = new MediaDrm(drmSchemeUuid);
+            MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
             String securityLevel = mediaDrm.getPropertyString("securityLevel");
             mediaDrm.release();
             return securityLevel;
@@ -1709,7 +1709,7 @@ public class InstaPlayView extends FrameLayout{
         switch (playbackDevice) {
             case LOCAL_DEVICE:
                 if (player != null) {
-                    return player.getTrackList(2);
+                    return player.getTrackList(C.TRACK_TYPE_VIDEO);
                 }
                 return Collections.emptyList();
             default:
@@ -2182,7 +2182,7 @@ public class InstaPlayView extends FrameLayout{
             File file = new File(context.getFilesDir() + File.separator + mediaItem.mediaId + File.separator + imageToken[0]);
             Glide.with(context).load(file)
                     .apply(new RequestOptions().priority(Priority.IMMEDIATE)
-                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .transform(new PreviewTransformation(i * 10000L)))
                     .preload();
@@ -2390,7 +2390,7 @@ public class InstaPlayView extends FrameLayout{
     private class PlayerEventHandler implements ExoPlayerWrapper.PlaybackCallback {
         @Override
         public void onPlayerError(int type, String error) {
-            log("|| onError MediaType >> " + String.valueOf(mediaType) + ": " + type + " MSG :" + error);
+            log("|| onError MediaType >> " + mediaType + ": " + type + " MSG :" + error);
             switch (mediaType) {
                 case CONTENT:
                     contentError = true;
@@ -2476,7 +2476,7 @@ public class InstaPlayView extends FrameLayout{
 
         @Override
         public void onDurationChanged(long duration) {
-            log("|| onTimeInfo MediaType >> " + String.valueOf(mediaType));
+            log("|| onTimeInfo MediaType >> " + mediaType);
             switch (mediaType) {
                 case CONTENT:
                     if (playbackListeners != null) {
@@ -2499,7 +2499,7 @@ public class InstaPlayView extends FrameLayout{
 
         @Override
         public void onPositionDiscontinuity() {
-            log("|| onPositionChanged MediaType >> " + String.valueOf(mediaType));
+            log("|| onPositionChanged MediaType >> " + mediaType);
             switch (mediaType) {
                 case CONTENT:
                     if (playbackListeners != null) {
@@ -2517,11 +2517,11 @@ public class InstaPlayView extends FrameLayout{
 
         @Override
         public void onPlayerStateChanged(final boolean playWhenReady, final int state) {
-            log("|| onPlayerStateChanged : " + state + " MediaType >> " + String.valueOf(mediaType));
+            log("|| onPlayerStateChanged : " + state + " MediaType >> " + mediaType);
             switch (mediaType) {
                 case CONTENT:
                     switch (state) {
-                        case 2:
+                        case Player.STATE_BUFFERING:
                             playerState = 2;
                             if (playbackListeners != null) {
                                 for (PlaybackListener listener : playbackListeners) {
@@ -2529,7 +2529,7 @@ public class InstaPlayView extends FrameLayout{
                                 }
                             }
                             break;
-                        case 4:
+                        case Player.STATE_ENDED:
                             playerState = 4;
                             if (imaAvailable && adsLoader != null) {
                                 adsLoader.contentComplete();
@@ -2540,7 +2540,7 @@ public class InstaPlayView extends FrameLayout{
                                 }
                             }
                             break;
-                        case 3:
+                        case Player.STATE_READY:
                             if (player != null) {
                                 if (!player.isPlayWhenReady()) {
                                     if ((playerState == 1 || playerState == 2) && !player.isPlayWhenReady()) {
@@ -2584,7 +2584,7 @@ public class InstaPlayView extends FrameLayout{
                                 }
                             }
                             // falls through
-                        case 1:
+                        case Player.STATE_IDLE:
                             if (playerState != 7 && player != null && !player.isPlayWhenReady()) {
                                 playerState = 1;
                             }

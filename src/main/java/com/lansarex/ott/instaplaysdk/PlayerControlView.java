@@ -8,7 +8,6 @@ import tracks.TextTrack;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.ColorFilter;
@@ -51,9 +50,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.exoplayer2.C;
 
 import preview.PreviewLoader;
 import preview.PreviewSeekBar;
@@ -72,7 +72,6 @@ import res.SdkFlags;
 
 class PlayerControlView extends FrameLayout implements PreviewLoader {
 
-    private static final int VISIBILITY_INVISIBLE = 4;
     private static final int INSTAPLAY_LAYOUT_RES_ID = -1;
     private static boolean bottomBarEnabled = true;
     private static boolean playButtonVisible = true;
@@ -474,7 +473,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
     }
 
     private void hideControlButtons() {
-        seekBar.setVisibility(VISIBILITY_INVISIBLE);
+        seekBar.setVisibility(View.INVISIBLE);
         qualityButton.setVisibility(View.GONE);
         speedButton.setVisibility(View.GONE);
         audioButton.setVisibility(View.GONE);
@@ -624,8 +623,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             }
 
             trackNames = list;
-            ContextWrapper contextPrev = (ContextWrapper) context;
-            ContextThemeWrapper wrapper = new ContextThemeWrapper(contextPrev, R.style.trackDialog);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.trackDialog);
             AlertDialog.Builder builder = new AlertDialog.Builder(wrapper);
             builder.setTitle(title)
                     .setSingleChoiceItems(list, selectedIndex, new DialogInterface.OnClickListener() {
@@ -729,8 +727,8 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         audioButton.setVisibility(audioTracksEnabled ? View.VISIBLE : View.GONE);
         captionsButton.setVisibility(captionsEnabled ? View.VISIBLE : View.GONE);
         hdButton.setVisibility(hdEnabled ? View.VISIBLE : View.GONE);
-        skipForwardButton.setVisibility(nextEnabled ? View.VISIBLE : VISIBILITY_INVISIBLE);
-        skipBackButton.setVisibility(prevEnabled ? View.VISIBLE : VISIBILITY_INVISIBLE);
+        skipForwardButton.setVisibility(nextEnabled ? View.VISIBLE : View.INVISIBLE);
+        skipBackButton.setVisibility(prevEnabled ? View.VISIBLE : View.INVISIBLE);
         liveButton.setVisibility(liveEnabled ? View.VISIBLE : View.GONE);
     }
 
@@ -756,29 +754,29 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
 
     private int positionToPercent(long position) {
         long duration = player == null ? 0L : player.getDuration();
-        return duration == 0L || duration == 0 ? 0 : (int) (position * 100L / duration);
+        return duration == 0 ? 0 : (int) (position * 100L / duration);
     }
 
     private void updateMuteButton() {
         if (!isControlsVisible() || !attachedToWindow) {
             return;
         }
-        muteButton.setVisibility(muteButtonVisible ? View.VISIBLE : VISIBILITY_INVISIBLE);
+        muteButton.setVisibility(muteButtonVisible ? View.VISIBLE : View.INVISIBLE);
         boolean isMuted = player != null && player.getMuteState();
-        String uncontentDesc = isMuted ? "muted" : "unmuted";
-        muteButton.setContentDescription(uncontentDesc);
+        String contentDesc = isMuted ? "muted" : "unmuted";
+        muteButton.setContentDescription(contentDesc);
 
-        Drawable d0 = muteButton.getMuteTag();
-        Drawable d1 = muteButton.getUnMuteTag();
+        Drawable muteIcon = muteButton.getMuteTag();
+        Drawable unmuteIcon = muteButton.getUnMuteTag();
 
-        if (d0 == null) {
-            d0 = ResourcesCompat.getDrawable(getResources(), R.drawable.mute, null);
+        if (muteIcon == null) {
+            muteIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.mute, null);
         }
-        if (d1 == null) {
-            d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.unmute, null);
+        if (unmuteIcon == null) {
+            unmuteIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.unmute, null);
         }
 
-        muteButton.setImageDrawable(isMuted ? d1 : d0);
+        muteButton.setImageDrawable(isMuted ? unmuteIcon : muteIcon);
     }
 
     private void updatePlayButton() {
@@ -789,42 +787,42 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         String contentDesc = isPlaying ? "Pause" : "Play";
         playButton.setContentDescription(contentDesc);
 
-        Drawable d0 = playButton.getPlayTag();
-        Drawable d1 = playButton.getPauseTag();
-        if (d0 == null) {
-            d0 = ResourcesCompat.getDrawable(getResources(), R.drawable.play, null);
+        Drawable playIcon = playButton.getPlayTag();
+        Drawable pauseIcon = playButton.getPauseTag();
+        if (playIcon == null) {
+            playIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.play, null);
         }
-        if (d1 == null) {
-            d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.pause, null);
+        if (pauseIcon == null) {
+            pauseIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.pause, null);
         }
 
-        playButton.setImageDrawable(isPlaying ? d1 : d0);
+        playButton.setImageDrawable(isPlaying ? pauseIcon : playIcon);
         int playerState = player == null ? 1 : player.getPlayerState();
         log("|||| Player State " + playerState);
         if (playerState == 1) {
-            playButton.setVisibility(playButtonVisible ? View.VISIBLE : VISIBILITY_INVISIBLE);
-            loadingIndicator.setVisibility(VISIBILITY_INVISIBLE);
-            rewindButton.setVisibility(VISIBILITY_INVISIBLE);
+            playButton.setVisibility(playButtonVisible ? View.VISIBLE : View.INVISIBLE);
+            loadingIndicator.setVisibility(View.INVISIBLE);
+            rewindButton.setVisibility(View.INVISIBLE);
         } else if (playerState == 2) {
-            playButton.setVisibility(VISIBILITY_INVISIBLE);
-            loadingIndicator.setVisibility(loadingEnabled ? View.VISIBLE : VISIBILITY_INVISIBLE);
-            rewindButton.setVisibility(VISIBILITY_INVISIBLE);
+            playButton.setVisibility(View.INVISIBLE);
+            loadingIndicator.setVisibility(loadingEnabled ? View.VISIBLE : View.INVISIBLE);
+            rewindButton.setVisibility(View.INVISIBLE);
         } else if (playerState == 4) {
-            playButton.setVisibility(VISIBILITY_INVISIBLE);
-            loadingIndicator.setVisibility(VISIBILITY_INVISIBLE);
+            playButton.setVisibility(View.INVISIBLE);
+            loadingIndicator.setVisibility(View.INVISIBLE);
             rewindButton.setVisibility(View.VISIBLE);
         } else if (playerState == 7) {
-            playButton.setVisibility(VISIBILITY_INVISIBLE);
-            loadingIndicator.setVisibility(VISIBILITY_INVISIBLE);
+            playButton.setVisibility(View.INVISIBLE);
+            loadingIndicator.setVisibility(View.INVISIBLE);
             rewindButton.setVisibility(View.VISIBLE);
         } else {
-            playButton.setVisibility(playButtonVisible ? View.VISIBLE : VISIBILITY_INVISIBLE);
-            loadingIndicator.setVisibility(VISIBILITY_INVISIBLE);
-            rewindButton.setVisibility(VISIBILITY_INVISIBLE);
+            playButton.setVisibility(playButtonVisible ? View.VISIBLE : View.INVISIBLE);
+            loadingIndicator.setVisibility(View.INVISIBLE);
+            rewindButton.setVisibility(View.INVISIBLE);
         }
         if (playerState != 7) {
             if (errorView != null) {
-                errorView.setVisibility(VISIBILITY_INVISIBLE);
+                errorView.setVisibility(View.INVISIBLE);
                 errorView.setText("");
             }
         }
@@ -837,7 +835,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         try {
             if (seekBar != null) {
                 if (!seekBarEnabled) {
-                    seekBar.setVisibility(VISIBILITY_INVISIBLE);
+                    seekBar.setVisibility(View.INVISIBLE);
                 } else {
                     seekBar.setVisibility(View.VISIBLE);
                 }
@@ -856,7 +854,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             positionView.setVisibility(VISIBLE);
         }
         if (!playButtonVisible) {
-            playButton.setVisibility(VISIBILITY_INVISIBLE);
+            playButton.setVisibility(View.INVISIBLE);
         }
         long duration = player == null ? 0 : player.getDuration();
         long position = player == null ? 0 : player.getCurrentPosition();
@@ -944,7 +942,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         }
         loadingIndicator = findViewById(R.id.loadingIndicator);
         if (loadingIndicator != null) {
-            loadingIndicator.setVisibility(VISIBILITY_INVISIBLE);
+            loadingIndicator.setVisibility(View.INVISIBLE);
         }
 
         qualityButton = findViewById(R.id.qualityButton);
@@ -1111,15 +1109,15 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
     protected void updateFullScreen(boolean fullscreenMode) {
         isFullScreen = fullscreenMode;
         if (fullscreenButton != null) {
-            Drawable d0 = fullscreenButton.getExitFullScreenTag();
-            Drawable d1 = fullscreenButton.getEnterFullScreenTag();
-            if (d0 == null) {
-                d0 = ResourcesCompat.getDrawable(getResources(), R.drawable.exitFullScreen, null);
+            Drawable exitIcon = fullscreenButton.getExitFullScreenTag();
+            Drawable enterIcon = fullscreenButton.getEnterFullScreenTag();
+            if (exitIcon == null) {
+                exitIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.exitFullScreen, null);
             }
-            if (d1 == null) {
-                d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.enterFullScreen, null);
+            if (enterIcon == null) {
+                enterIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.enterFullScreen, null);
             }
-            fullscreenButton.setImageDrawable(isFullScreen ? d0 : d1);
+            fullscreenButton.setImageDrawable(isFullScreen ? exitIcon : enterIcon);
         }
     }
 
@@ -1131,15 +1129,15 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
         String contentDesc = isPlaying ? "Pause" : "Play";
         castPlayButton.setContentDescription(contentDesc);
 
-        Drawable d0 = castPlayButton.getCastPlayTag();
-        Drawable d1 = castPlayButton.getCastPauseTag();
-        if (d0 == null) {
-            d0 = ResourcesCompat.getDrawable(getResources(), R.drawable.play, null);
+        Drawable playIcon = castPlayButton.getCastPlayTag();
+        Drawable pauseIcon = castPlayButton.getCastPauseTag();
+        if (playIcon == null) {
+            playIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.play, null);
         }
-        if (d1 == null) {
-            d1 = ResourcesCompat.getDrawable(getResources(), R.drawable.pause, null);
+        if (pauseIcon == null) {
+            pauseIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.pause, null);
         }
-        castPlayButton.setImageDrawable(isPlaying ? d1 : d0);
+        castPlayButton.setImageDrawable(isPlaying ? pauseIcon : playIcon);
     }
 
     protected void applyTint(int color) {
@@ -1177,15 +1175,15 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
     }
 
     private ColorFilter createColorFilter(int color) {
-        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP) : new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
     private void applyAudioFilter() {
         if (filterAudio && audioTracks != null) {
-            List<AudioTrackInfo> c = new ArrayList<>(audioTracks);
-            for (int i = 0; i < c.size(); i++) {
-                if (c.get(i).language.equals(preferredLanguage)) {
-                    audioTracks.remove(c.get(i));
+            List<AudioTrackInfo> copy = new ArrayList<>(audioTracks);
+            for (int i = 0; i < copy.size(); i++) {
+                if (copy.get(i).language.equals(preferredLanguage)) {
+                    audioTracks.remove(copy.get(i));
                 }
             }
         }
@@ -1193,11 +1191,11 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
 
     private void applyVideoFilter() {
         if (videoTracks != null) {
-            List<TextTrack> c = new ArrayList<>(videoTracks);
-            for (int i = 0; i < c.size(); i++) {
+            List<TextTrack> copy = new ArrayList<>(videoTracks);
+            for (int i = 0; i < copy.size(); i++) {
                 for (int height : excludedHeights) {
-                    if (c.get(i).height == height) {
-                        videoTracks.remove(c.get(i));
+                    if (copy.get(i).height == height) {
+                        videoTracks.remove(copy.get(i));
                     }
                 }
             }
@@ -1239,17 +1237,17 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             }
             File file = new File(context.getFilesDir() + File.separator + InstaPlayView.mediaId + File.separator + parts[0]);
             Log.e("Preview_latest", "load picasso image");
-            if (previewContainer.getVisibility() == View.GONE || previewContainer.getVisibility() == VISIBILITY_INVISIBLE) {
+            if (previewContainer.getVisibility() == View.GONE || previewContainer.getVisibility() == View.INVISIBLE) {
                 if (isSeeking) {
                     previewContainer.setVisibility(View.VISIBLE);
                 } else {
                     previewContainer.setVisibility(View.GONE);
                 }
             }
-            ((RequestBuilder) Glide.with(previewThumb).load(file)
-                    .apply(((RequestOptions) new RequestOptions().priority(Priority.IMMEDIATE)
-                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL)).transform(new PreviewTransformation(position)))
-                    .placeholder(previewThumb.getDrawable())).into(previewThumb);
+            Glide.with(previewThumb).load(file)
+                    .apply(new RequestOptions().priority(Priority.IMMEDIATE)
+                            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new PreviewTransformation(position)))
+                    .placeholder(previewThumb.getDrawable()).into(previewThumb);
         }
     }
 
@@ -1439,7 +1437,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                 postDelayed(hideRunnable, autoHideDelay);
             }
         } else {
-            autoHideTime = -9223372036854775807L;
+            autoHideTime = C.TIME_UNSET;
         }
     }
 
@@ -1472,7 +1470,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
 
             removeCallbacks(progressRunnable);
             removeCallbacks(hideRunnable);
-            autoHideTime = -9223372036854775807L;
+            autoHideTime = C.TIME_UNSET;
         }
     }
 
@@ -1526,7 +1524,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                                             // keep the brightness within 1..255
                                             brightness = brightness > 255 ? 255 : brightness < 1 ? 1 : brightness;
                                             // brightness as a percentage of the maximum
-                                            double brightnessPercentage = java.lang.Math.ceil(brightness / 255.0d * 100);
+                                            double brightnessPercentage = Math.ceil(brightness / 255.0d * 100);
                                             brightnessLayout.setVisibility(VISIBLE);
                                             volumeLayout.setVisibility(GONE);
                                             brightnessBar.setProgress((int) brightnessPercentage);
@@ -1545,7 +1543,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
                                             // this shouldn't be more than maxVolume or 0
                                             volume = volume > maxVolume ? maxVolume : volume < 1 ? 0 : volume;
                                             player.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
-                                            double volPercentage = java.lang.Math.ceil((volume / (double) maxVolume) * 100);
+                                            double volPercentage = Math.ceil((volume / (double) maxVolume) * 100);
                                             volumeLayout.setVisibility(VISIBLE);
                                             brightnessLayout.setVisibility(GONE);
                                             volumeBar.setProgress((int) volPercentage);
@@ -1634,7 +1632,7 @@ class PlayerControlView extends FrameLayout implements PreviewLoader {
             updateVisibility();
 
             if (errorView != null) {
-                errorView.setVisibility(errorTextEnabled ? View.VISIBLE : VISIBILITY_INVISIBLE);
+                errorView.setVisibility(errorTextEnabled ? View.VISIBLE : View.INVISIBLE);
                 errorView.setText(message);
             }
         }
