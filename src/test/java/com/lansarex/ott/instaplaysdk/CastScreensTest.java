@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J13: the Cast options the manifest names, and the expanded controller's route button. */
+/** The Cast options the manifest names, and the expanded controller's route button. */
 @RunWith(RobolectricTestRunner.class)
 public class CastScreensTest {
 
