@@ -129,25 +129,24 @@ public final class DecryptingDataSource implements DataSource {
         try {
             long startBlock = (position / blockSize) * blockSize; //Start block aligned to blockSize
             int skip = (int) (position % blockSize); //How many bytes to skip in startBlock
-            int contentToRead = 1 + ((skip + readLength) / blockSize);
-            byte[] encrypted = new byte[contentToRead * blockSize];
+            int blockCount = 1 + ((skip + readLength) / blockSize);
+            byte[] encrypted = new byte[blockCount * blockSize];
             byte[] decrypted = new byte[encrypted.length];
-            int blockQuantity = encrypted.length / blockSize;
             file.seek(startBlock);
             file.read(encrypted, 0, encrypted.length);
 
 
 
-            for (int i = 0; i < blockQuantity; i++) {
-                byte[] encryptedCircuit = Arrays.copyOfRange(encrypted, i * blockSize, (i * blockSize) + blockSize);
-                byte[] decryptedCircuit = new byte[blockSize];
+            for (int i = 0; i < blockCount; i++) {
+                byte[] encryptedBlock = Arrays.copyOfRange(encrypted, i * blockSize, (i * blockSize) + blockSize);
+                byte[] decryptedBlock;
                 try {
-                    decryptedCircuit = decryptAesCtr(key, iv, encryptedCircuit);
+                    decryptedBlock = decryptAesCtr(key, iv, encryptedBlock);
                 }catch(Exception exc){
                     exc.printStackTrace();
                     throw new IOException(exc);
                 }
-                System.arraycopy(decryptedCircuit, 0, decrypted, i * blockSize, blockSize);
+                System.arraycopy(decryptedBlock, 0, decrypted, i * blockSize, blockSize);
             }
             System.arraycopy(decrypted, skip, buffer, offset, readLength);
             position += readLength;

@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.InvalidAlgorithmParameterException;
@@ -127,9 +128,6 @@ public class DownloadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         paused = false;
-        contentId = "";
-        payload = "";
-        deviceFilepath = "";
         contentId = intent.getStringExtra("contentId");
         payload = intent.getStringExtra("payload");
         deviceFilepath = intent.getStringExtra("deviceFilepath");
@@ -144,12 +142,12 @@ public class DownloadService extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String cId = intent.getStringExtra("contentId");
-        String payl = intent.getStringExtra("payload");
-        String deviceFpath = intent.getStringExtra("deviceFilepath");
+        String queuedContentId = intent.getStringExtra("contentId");
+        String queuedPayload = intent.getStringExtra("payload");
+        String queuedFilePath = intent.getStringExtra("deviceFilepath");
 
-        if( cId != null && contentId != null && !contentId.equalsIgnoreCase(cId)){
-            broadcastQueued(cId, payl, deviceFpath);
+        if( queuedContentId != null && contentId != null && !contentId.equalsIgnoreCase(queuedContentId)){
+            broadcastQueued(queuedContentId, queuedPayload, queuedFilePath);
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -181,31 +179,28 @@ public class DownloadService extends IntentService {
                      * Application MAC address get
                      */
                     WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
-                    String macAddress = wifiManager.getConnectionInfo().getMacAddress();
-                    String macAddress1 = macAddress.replace(":", "");
-                    String macAddress2 = macAddress1.replace("5", "s");
-                    String macAddress3 = macAddress2.replace("0", "o");
-                    String macAddress4 = macAddress3.replace("1", "l");
-                    String[] macInfoLast = macAddress4.split(""); // seperated by array
-                    String[] YOUR_MAC_INFO = Arrays.copyOfRange(macInfoLast, 1, macInfoLast.length);
+                    String macAddress = wifiManager.getConnectionInfo().getMacAddress()
+                            .replace(":", "").replace("5", "s").replace("0", "o").replace("1", "l");
+                    String[] characters = macAddress.split("");
+                    String[] macChars = Arrays.copyOfRange(characters, 1, characters.length);
 
-                    String sKey = YOUR_MAC_INFO[3] + YOUR_MAC_INFO[10]
-                            + YOUR_MAC_INFO[6] + YOUR_MAC_INFO[8]
-                            + YOUR_MAC_INFO[3] + YOUR_MAC_INFO[5]
-                            + YOUR_MAC_INFO[10] + YOUR_MAC_INFO[7]
-                            + YOUR_MAC_INFO[3] + YOUR_MAC_INFO[0]
-                            + YOUR_MAC_INFO[9] + YOUR_MAC_INFO[1]
-                            + YOUR_MAC_INFO[3] + YOUR_MAC_INFO[4]
-                            + YOUR_MAC_INFO[10] + YOUR_MAC_INFO[2];
+                    String sKey = macChars[3] + macChars[10]
+                            + macChars[6] + macChars[8]
+                            + macChars[3] + macChars[5]
+                            + macChars[10] + macChars[7]
+                            + macChars[3] + macChars[0]
+                            + macChars[9] + macChars[1]
+                            + macChars[3] + macChars[4]
+                            + macChars[10] + macChars[2];
 
-                    final String ivKey = YOUR_MAC_INFO[5] + YOUR_MAC_INFO[10]
-                            + YOUR_MAC_INFO[7] + YOUR_MAC_INFO[2]
-                            + YOUR_MAC_INFO[4] + YOUR_MAC_INFO[6]
-                            + YOUR_MAC_INFO[10] + YOUR_MAC_INFO[7]
-                            + YOUR_MAC_INFO[5] + YOUR_MAC_INFO[0]
-                            + YOUR_MAC_INFO[9] + YOUR_MAC_INFO[1]
-                            + YOUR_MAC_INFO[5] + YOUR_MAC_INFO[3]
-                            + YOUR_MAC_INFO[10] + YOUR_MAC_INFO[8];
+                    final String ivKey = macChars[5] + macChars[10]
+                            + macChars[7] + macChars[2]
+                            + macChars[4] + macChars[6]
+                            + macChars[10] + macChars[7]
+                            + macChars[5] + macChars[0]
+                            + macChars[9] + macChars[1]
+                            + macChars[5] + macChars[3]
+                            + macChars[10] + macChars[8];
 
                     byte[] ivData = null;
                     byte[] key = null;
@@ -215,17 +210,16 @@ public class DownloadService extends IntentService {
                         uiHandler.postAtFrontOfQueue(new Runnable() {
                             @Override
                             public void run() {
-                                SharedPreferences.Editor preferences1 = preferences.edit();
-                                preferences1.putString("ivkey", ivKey);
-                                preferences1.putString("skey", sKey);
-                                preferences1.commit();
+                                SharedPreferences.Editor editor = preferences.edit();
+                                editor.putString("ivkey", ivKey);
+                                editor.putString("skey", sKey);
+                                editor.commit();
                             }
                         });
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
 
-                    downloadedSize = 0;
                     downloadedSize = FileUtils.getFileLength(strFilePath);
 
                     URL url = new URL(strUrl[0]);
@@ -242,7 +236,7 @@ public class DownloadService extends IntentService {
                     }
 
                     conn.connect();
-                    if (((java.net.HttpURLConnection) conn).getResponseCode() >= 400) throw new IOException("HTTP " + ((java.net.HttpURLConnection) conn).getResponseCode());
+                    if (((HttpURLConnection) conn).getResponseCode() >= 400) throw new IOException("HTTP " + ((HttpURLConnection) conn).getResponseCode());
                     // this will be useful so that you can show a typical 0-100% progress bar
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         reportedLength = conn.getContentLengthLong();
@@ -446,20 +440,20 @@ public class DownloadService extends IntentService {
         sendStateBroadcast(state, contentId, contentLength, curProgress, payload, deviceFilepath);
     }
 
-    private void broadcastQueued(final String cId, final String payl, final String deviceFpath) {
+    private void broadcastQueued(final String queuedContentId, final String queuedPayload, final String queuedFilePath) {
         Handler handler = uiHandler;
         if (handler != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     LoaderCallbacks.listener
-                            .onDownloadUpdate(cId, DownloadStatus.QUEUED, 0, 0, "", payl, deviceFpath);
+                            .onDownloadUpdate(queuedContentId, DownloadStatus.QUEUED, 0, 0, "", queuedPayload, queuedFilePath);
                 }
             });
         }
 
         // Send a broadcast
-        sendStateBroadcast(DownloadStatus.QUEUED, cId, 0, 0, payl, deviceFpath);
+        sendStateBroadcast(DownloadStatus.QUEUED, queuedContentId, 0, 0, queuedPayload, queuedFilePath);
 
     }
 
