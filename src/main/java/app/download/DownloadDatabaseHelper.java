@@ -16,10 +16,10 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(createAddressTable());
+        db.execSQL(createPendingDownloadTable());
     }
 
-    private String createAddressTable(){
+    private String createPendingDownloadTable(){
         return "create table PendingDownloadTable( _id integer primary key autoincrement, downloadQueueOrdinal long , contentId text not null ,contentAdaptiveUrl text not null ,deviceFilepath text not null ,contentLength long ,progress long ,timesStarted long ,isDownloaded boolean ,isCanceled boolean  ,payload text ,state text,customheaders text);";
     }
 

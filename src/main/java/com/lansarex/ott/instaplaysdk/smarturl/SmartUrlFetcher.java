@@ -30,7 +30,7 @@ public class SmartUrlFetcher {
 	private final String mAuthToken;
 	private final String mServiceID;
 
-	private ArrayList<GetVideoUrl> mVdeoUrls;
+	private ArrayList<GetVideoUrl> mVideoUrls;
 
 	public SmartUrlFetcher(String smartUrl, String protocol, String authToken) {
 
@@ -41,19 +41,17 @@ public class SmartUrlFetcher {
 		mServiceID = "1";
 	}
 	
-	public SmartUrlFetcher(String smartUrl, String protocol, String authToken, String servideID) {
+	public SmartUrlFetcher(String smartUrl, String protocol, String authToken, String serviceId) {
 
 		// Assign member vars.
 		mSmartUrl = smartUrl;
 		mProtocol = protocol;
 		mAuthToken = authToken;
-		mServiceID = servideID;
+		mServiceID = serviceId;
 	}
 
 	private String getFinalURL(String smarturl) {
-		String finalUrl = "";
-
-		finalUrl = smarturl + "?service_id=" + mServiceID + "&protocol=" + mProtocol + "&play_url=yes&us=";
+		String finalUrl = smarturl + "?service_id=" + mServiceID + "&protocol=" + mProtocol + "&play_url=yes&us=";
 		finalUrl += md5(mAuthToken + finalUrl);
 
 		return finalUrl;
@@ -65,8 +63,7 @@ public class SmartUrlFetcher {
 		}
 		try {
 			// Create MD5 Hash
-			MessageDigest digest = java.security.MessageDigest
-					.getInstance("MD5");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(s.getBytes());
 			byte messageDigest[] = digest.digest();
 
@@ -159,7 +156,7 @@ public class SmartUrlFetcher {
 							if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
 							Type type = new TypeToken<ArrayList<GetVideoUrl>>(){}.getType();
 							String strResponse = response.body().string();
-							mVdeoUrls = new Gson().fromJson(strResponse, type);
+							mVideoUrls = new Gson().fromJson(strResponse, type);
 							Log.d("Success Response", "Response is::::"+ strResponse);
 
 						} catch (IOException e) {
@@ -167,7 +164,7 @@ public class SmartUrlFetcher {
 							throw Exceptions.propagate(e);
 						}
 
-						return mVdeoUrls;
+						return mVideoUrls;
 					}
 				}).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ public class SmartUrlFetcher2 {
 	private final String mAuthToken;
 	private final String mServiceID;
 
-	private ArrayList<GetVideoUrl> mVdeoUrls;
+	private ArrayList<GetVideoUrl> mVideoUrls;
 	private SmartUrlResponseV2 mSmartUrlRes;
 
 	public SmartUrlFetcher2(String smartUrl, String protocol, String authToken) {
@@ -44,19 +44,17 @@ public class SmartUrlFetcher2 {
 		mServiceID = "1";
 	}
 	
-	public SmartUrlFetcher2(String smartUrl, String protocol, String authToken, String servideID) {
+	public SmartUrlFetcher2(String smartUrl, String protocol, String authToken, String serviceId) {
 
 		// Assign member vars.
 		mSmartUrl = smartUrl;
 		mProtocol = protocol;
 		mAuthToken = authToken;
-		mServiceID = servideID;
+		mServiceID = serviceId;
 	}
 
 	private String getFinalURL(String smarturl) {
-		String finalUrl = "";
-
-		finalUrl = smarturl + "?service_id=" + mServiceID + "&protocol=" + mProtocol + "&play_url=yes&us=";
+		String finalUrl = smarturl + "?service_id=" + mServiceID + "&protocol=" + mProtocol + "&play_url=yes&us=";
 		finalUrl += md5(mAuthToken + finalUrl);
 
 		return finalUrl;
@@ -68,8 +66,7 @@ public class SmartUrlFetcher2 {
 		}
 		try {
 			// Create MD5 Hash
-			MessageDigest digest = java.security.MessageDigest
-					.getInstance("MD5");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(s.getBytes());
 			byte messageDigest[] = digest.digest();
 
@@ -171,9 +168,9 @@ public class SmartUrlFetcher2 {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<SmartUrlResponseV2>() {
 					@Override
-					public void call(SmartUrlResponseV2 mSmartUrlRes) {
+					public void call(SmartUrlResponseV2 smartUrlResponse) {
 						if (mListener != null) {
-							mListener.onFinished(mSmartUrlRes);
+							mListener.onFinished(smartUrlResponse);
 						}
 					}
 				},
@@ -193,7 +190,7 @@ public class SmartUrlFetcher2 {
 	private SmartUrlFetcherFinishListener mListener;
 
 	public interface SmartUrlFetcherFinishListener {
-		void onFinished(SmartUrlResponseV2 getVideoUrls);
+		void onFinished(SmartUrlResponseV2 smartUrlResponse);
 		void onError(Throwable throwable);
 	}
 

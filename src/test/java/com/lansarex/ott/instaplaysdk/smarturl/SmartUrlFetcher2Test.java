@@ -21,7 +21,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J15: the signed smart URL of an item, checked by the server, its answer parsed and handed to the listener. */
+/** The signed smart URL of an item, checked by the server, its answer parsed and handed to the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartUrlFetcher2Test {
 
