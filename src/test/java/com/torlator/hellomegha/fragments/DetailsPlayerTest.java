@@ -86,7 +86,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J9, J12: the details page opened from the Home feed, and its player fed by the item's smart URL. */
+/** The details page opened from the Home feed, and its player fed by the item's smart URL. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsPlayerTest {
 

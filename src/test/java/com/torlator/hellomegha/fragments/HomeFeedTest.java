@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J6: the Home tab's feed, from MainActivity against the stub's catalog lists. */
+/** The Home tab's feed, from MainActivity against the stub's catalog lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the Watch later tab, with items the app's own ApiService call added for the signed-in user. */
+/** The Watch later tab, with items the app's own ApiService call added for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLaterTest {
 

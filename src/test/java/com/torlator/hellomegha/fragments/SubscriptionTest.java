@@ -32,9 +32,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J5: the Me tab's "View plan" opens the payment page; the page's part is played through its "Android" bridge. */
+/** The Me tab's "View plan" opens the payment page; the page's part is played through its "Android" bridge. */
 @RunWith(RobolectricTestRunner.class)
-public class SubscriptionJobsTest {
+public class SubscriptionTest {
 
     private static final String RINA = "s-rina-7f3c";
 

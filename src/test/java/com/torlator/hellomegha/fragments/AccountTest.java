@@ -43,9 +43,9 @@ import java.util.concurrent.TimeUnit;
 
 import backend.StubBackend;
 
-/** J1-J4: sign up, OTP sign-in, my profile, delete account and the two pickers, driven from MainActivity's Me tab. */
+/** Sign up, OTP sign-in, my profile, delete account and the two pickers, driven from MainActivity's Me tab. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
 
     private static final String RINA = "s-rina-7f3c";
     private static final String ARUN = "s-arun-2b91";
