@@ -36,8 +36,4 @@ public class MyApplication extends Application {
     public static Context getContext() {
         return instance;
     }
-
-    public static Context container() {
-        return instance;
-    }
 }

@@ -224,7 +224,7 @@ public class PreferenceHandler {
 
     public static void setSpinnerValue(Context context, int value) {
         if (context == null) {
-            context = MyApplication.container();
+            context = MyApplication.getContext();
         }
         SharedPreferences.Editor localEditor = getUserDetailEditor(context);
         localEditor.putInt("Spinner_Pos", value);
@@ -1906,37 +1906,37 @@ public class PreferenceHandler {
 
     public static void udpateSubcategories(List<String> subcategoryName) {
         String name = TextUtils.join(",", subcategoryName);
-        SharedPreferences.Editor editor = MyApplication.container().getSharedPreferences(USER_DETAIL, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.getContext().getSharedPreferences(USER_DETAIL, Context.MODE_PRIVATE).edit();
         editor.putString("subCategoryList", name);
         editor.commit();
     }
 
     public static String getSubcategoryIds() {
-        SharedPreferences SharedPrefrences = MyApplication.container().getSharedPreferences(USER_DETAIL, 0);
+        SharedPreferences SharedPrefrences = MyApplication.getContext().getSharedPreferences(USER_DETAIL, 0);
         return SharedPrefrences.getString("subCategoryList", "");
     }
 
     public static void udpateActivePlans(List<String> subscribedPlans) {
         String name = TextUtils.join(",", subscribedPlans);
-        SharedPreferences.Editor editor = MyApplication.container().getSharedPreferences(USER_DETAIL, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.getContext().getSharedPreferences(USER_DETAIL, Context.MODE_PRIVATE).edit();
         editor.putString("subActivePlans", name);
         editor.commit();
     }
 
     public static String getActivePlans() {
-        SharedPreferences SharedPrefrences = MyApplication.container().getSharedPreferences(USER_DETAIL, 0);
+        SharedPreferences SharedPrefrences = MyApplication.getContext().getSharedPreferences(USER_DETAIL, 0);
         return SharedPrefrences.getString("subActivePlans", "");
     }
 
     public static void udpateInActivePlans(List<String> inActivePlans) {
         String name = TextUtils.join(",", inActivePlans);
-        SharedPreferences.Editor editor = MyApplication.container().getSharedPreferences(USER_DETAIL, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MyApplication.getContext().getSharedPreferences(USER_DETAIL, Context.MODE_PRIVATE).edit();
         editor.putString("subInActivePlans", name);
         editor.commit();
     }
 
     public static String getInActivePlans() {
-        SharedPreferences SharedPrefrences = MyApplication.container().getSharedPreferences(USER_DETAIL, 0);
+        SharedPreferences SharedPrefrences = MyApplication.getContext().getSharedPreferences(USER_DETAIL, 0);
         return SharedPrefrences.getString("subInActivePlans", "");
     }
 

@@ -58,7 +58,6 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final CatalogListItem item = items.get(position);
-        int i = getItemViewType(position);
         final WatchLaterViewHolder watchLaterViewHolder = (WatchLaterViewHolder) holder;
         watchLaterViewHolder.itemView.setTag(item);
         watchLaterViewHolder.bindItem(item, "t_continue_watching");
@@ -73,7 +72,7 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
                 deleteWatchLaterItem(item);
             }
         });
-        ((WatchLaterViewHolder) holder).parentPanel.setOnClickListener(new View.OnClickListener() {
+        watchLaterViewHolder.parentPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Constants.TRAY_NAME_VALUE = "na";
@@ -92,11 +91,7 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
         apiService.removeWatchLaterItem(PreferenceHandler.getSessionId(context), item.getListitem_id()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsonObject) {
-                if(category.equalsIgnoreCase("watchlater")) {
-                    Helper.showAddedtoListToast((Activity) context, context.getString(R.string.deleted_watch_history_item));
-                }else {
-                    Helper.showAddedtoListToast((Activity) context, context.getString(R.string.deleted_watch_history_item));
-                }
+                Helper.showAddedtoListToast((Activity) context, context.getString(R.string.deleted_watch_history_item));
                 items.remove(item);
                 if (items.size() == 0) {
                     if (emptyListener != null) {

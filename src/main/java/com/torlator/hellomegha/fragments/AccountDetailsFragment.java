@@ -67,8 +67,8 @@ public class AccountDetailsFragment extends Fragment {
 
     public static final String TAG = AccountDetailsFragment.class.getName();
     View rootView;
-    private AnalyticsManager accountHelper;
-    private static DownloadViewModel sessionViewModel;
+    private AnalyticsManager analyticsManager;
+    private static DownloadViewModel downloadViewModel;
     private AccountViewModel accountViewModel;
 
     @BindView(R.id.toolbar)
@@ -125,7 +125,7 @@ public class AccountDetailsFragment extends Fragment {
 
                     @Override
                     public void call(final JsonObject response) {
-                        sessionViewModel.clearAll();
+                        downloadViewModel.clearAll();
                         DownloadController.getInstance().cancelAll();
 
                         Helper.dismissProgressDialog();
@@ -134,7 +134,7 @@ public class AccountDetailsFragment extends Fragment {
                         Helper.deleteSearchHistory(getActivity());
                         Intent in = new Intent(getActivity(), MainActivity.class);
                         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(new Intent(in));
+                        startActivity(in);
 
                         PreferenceHandler.setFrontImageUrl(MyApplication.getAppContext(), "");
                         PreferenceHandler.setBackImageUrl(MyApplication.getAppContext(), "");
@@ -308,14 +308,14 @@ public class AccountDetailsFragment extends Fragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_account_details, container, false);
-        accountHelper = AnalyticsManager.getInstance(getContext());
+        analyticsManager = AnalyticsManager.getInstance(getContext());
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class);
         apiService = new RestClient(getActivity()).getApiService();
 
 
         ((MainActivity) getActivity()).navigation.setVisibility(View.GONE);
 
-        sessionViewModel = ViewModelProviders.of(this).get(DownloadViewModel.class);
+        downloadViewModel = ViewModelProviders.of(this).get(DownloadViewModel.class);
 
         ButterKnife.bind(this, rootView);
         mClose.setVisibility(View.GONE);
@@ -412,7 +412,6 @@ public class AccountDetailsFragment extends Fragment {
     public void loadAccountDetails() {
 
         String sessionID = PreferenceHandler.getSessionId(getActivity());
-        PreferenceHandler.getSessionId(getContext());
         Helper.showProgressDialog(getActivity());
         subscriptions.add(apiService.getAccountDetails(sessionID)
                 .subscribeOn(Schedulers.io())
@@ -494,9 +493,8 @@ public class AccountDetailsFragment extends Fragment {
                     public void call(final Throwable error) {
                         Helper.dismissProgressDialog();
                         error.printStackTrace();
-                        DataError vError = Constants.getErrorMessage(error);
-                        vError.getError().getMessage();
-                        int statusCode = vError.getError().getCode();
+                        DataError dataError = Constants.getErrorMessage(error);
+                        int statusCode = dataError.getError().getCode();
 
                         // error code 1016 with HTTP 422 means the session has expired
                         if ((getActivity() != null) && (statusCode == 1016) && (((HttpException) error).code() == 422)) {

@@ -149,14 +149,12 @@ public class LanguageSpecificContentFragment extends Fragment {
             }
             else{
                 loadHomeScreenDetails(homeLink);
-                if (!TextUtils.isEmpty(displayTitle) && displayTitle.equalsIgnoreCase("ALL")) {
-                }
             }
         }
     }
 
-    private void setupViewPager(ViewPagerItemViewHolder viewHolder, CatalogListItem viewPagerViewPagerItemViewHolderItem) {
-        LoopingPagerAdapter<CatalogListItem> adapter = new BannerPagerAdapter(getActivity(), viewPagerViewPagerItemViewHolderItem.getCatalogListItems(), viewPagerViewPagerItemViewHolderItem, true);
+    private void setupViewPager(ViewPagerItemViewHolder viewHolder, CatalogListItem bannerItem) {
+        LoopingPagerAdapter<CatalogListItem> adapter = new BannerPagerAdapter(getActivity(), bannerItem.getCatalogListItems(), bannerItem, true);
         if (viewHolder.viewPager.getAdapter() == null) {
             viewHolder.viewPager.setAdapter(adapter);
         } else {
@@ -169,7 +167,7 @@ public class LanguageSpecificContentFragment extends Fragment {
         viewHolder.viewPager.setLayoutParams(lp);
 
         viewHolder.indicatorLayout.removeAllViews();
-        for (int i = 0; i <= viewPagerViewPagerItemViewHolderItem.getCatalogListItems().size(); i++) {
+        for (int i = 0; i <= bannerItem.getCatalogListItems().size(); i++) {
             View dot = new View(getContext());
             LinearLayout.LayoutParams lprms = new LinearLayout.LayoutParams(8 * 2, 8 * 2);
             lprms.setMargins((int) FacebookSdk.getApplicationContext().getResources().getDimension(R.dimen.px_2), 0, (int) FacebookSdk.getApplicationContext().getResources().getDimension(R.dimen.px_2), 0);
@@ -180,7 +178,7 @@ public class LanguageSpecificContentFragment extends Fragment {
         }
         // the first dot is hidden; visible indicators start at index 1
         viewHolder.indicatorLayout.getChildAt(0).setVisibility(View.GONE);
-        indicatorCount = viewPagerItemCount = viewPagerViewPagerItemViewHolderItem.getCatalogListItems().size();
+        indicatorCount = viewPagerItemCount = bannerItem.getCatalogListItems().size();
         currentPage = 0;
         viewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -219,7 +217,7 @@ public class LanguageSpecificContentFragment extends Fragment {
                     }
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_page_banner_ad_layout, homePageItem, false);
                     if(PreferenceHandler.getBannerAdsFlag(getActivity()) && Constants.AndroidAdsDetailsInfo.homePageAdAvailable){
-                        adLayout = (LinearLayout) view.findViewById(R.id.banneradView);
+                        adLayout = view.findViewById(R.id.banneradView);
                         AdManagerAdView mAdManagerAdView = new AdManagerAdView(getActivity());
                         mAdManagerAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
                         mAdManagerAdView.setAdUnitId(PreferenceHandler.getHomePageAdUnitID(MyApplication.getInstance()));
@@ -235,7 +233,7 @@ public class LanguageSpecificContentFragment extends Fragment {
                     }
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_page_rectangle_ad_layout, homePageItem, false);
                     if(PreferenceHandler.getBannerAdsFlag(getActivity()) && Constants.AndroidAdsDetailsInfo.homePageAdAvailable){
-                        rectangleAdLayout = (LinearLayout) view.findViewById(R.id.rectangleadView);
+                        rectangleAdLayout = view.findViewById(R.id.rectangleadView);
                         AdManagerAdView mAdManagerAdView = new AdManagerAdView(getActivity());
                         mAdManagerAdView.setAdSizes(AdSize.BANNER);
                         mAdManagerAdView.setAdUnitId(PreferenceHandler.getHomeRectanglePageAdUnitID(MyApplication.getInstance()));
@@ -249,11 +247,11 @@ public class LanguageSpecificContentFragment extends Fragment {
                 else if (item.getLayoutType() != null && item.getLayoutType().equalsIgnoreCase("t_16_9_banner") && getActivity() != null)
                 {
                     final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_page_view_pager_item, homePageItem, false);
-                    ViewPagerItemViewHolder viewPagerViewPagerItemViewHolder = new ViewPagerItemViewHolder(view);
+                    ViewPagerItemViewHolder viewPagerHolder = new ViewPagerItemViewHolder(view);
                     if (item.getCatalogListItems().size() == 0) {
                         continue;
                     }
-                    setupViewPager(viewPagerViewPagerItemViewHolder, item);
+                    setupViewPager(viewPagerHolder, item);
                     if (items.get(items.size() - 1).equals(item)) {
                         view.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.px_20));
                     }
@@ -265,11 +263,11 @@ public class LanguageSpecificContentFragment extends Fragment {
                     if (getActivity() != null)
                     {
                         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_page_view_pager_item, homePageItem, false);
-                        ViewPagerItemViewHolder viewPagerViewPagerItemViewHolder = new ViewPagerItemViewHolder(view);
+                        ViewPagerItemViewHolder viewPagerHolder = new ViewPagerItemViewHolder(view);
                         if (item.getCatalogListItems().size() == 0) {
                             continue;
                         }
-                        setupViewPager(viewPagerViewPagerItemViewHolder, item);
+                        setupViewPager(viewPagerHolder, item);
                         if (items.get(items.size() - 1).equals(item)) {
                             view.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.px_20));
                         }
@@ -343,9 +341,6 @@ public class LanguageSpecificContentFragment extends Fragment {
         }
 
 
-        if(!TextUtils.isEmpty(item.getFriendlyId())){
-
-        }
         if(TextUtils.isEmpty(item.getHomeLink())){
             viewHolder.displayTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             viewHolder.more_items.setVisibility(View.GONE);

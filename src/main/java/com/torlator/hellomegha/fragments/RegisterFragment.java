@@ -348,7 +348,6 @@ Button click_on_verify;
                         Helper.dismissProgressDialog();
                         DataError error = Constants.getErrorMessage(throwable);
                         String errorMsg = error.getError().getMessage();
-                        error.getError().getCode();
                         Helper.showWrongOTPToast(getActivity(), errorMsg);
                     }
                 });
@@ -375,8 +374,8 @@ Button click_on_verify;
         apiService = new RestClient(getContext()).getApiService();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         loadRegionInfo();
-        helper=new AnalyticsTracker(getContext());
-        sessionHelper=AnalyticsManager.getInstance(getContext());
+        analyticsTracker=new AnalyticsTracker(getContext());
+        analyticsManager=AnalyticsManager.getInstance(getContext());
         back.setVisibility(View.VISIBLE);
         number_back_ground.setBackground(getResources().getDrawable(R.drawable.login_left_corner_button));
         title.setText("Sign In");
@@ -442,7 +441,6 @@ Button click_on_verify;
                 checkCredentials();
             }
         });
-        check_box.isChecked();
         check_box.setOnCheckedChangeListener((buttonView, isChecked) -> updateCheckBoxDrawable(buttonView,isChecked));
 
         terms_of_use.setOnClickListener(new View.OnClickListener() {
@@ -664,21 +662,10 @@ Button click_on_verify;
             public void afterTextChanged(Editable editable) {
                 // keeps the calling code as prefix while the field has focus
                 if (!editable.toString().startsWith(callingCode)) {
-                    if (editable.toString().startsWith(callingCode)) {
-                        String s = editable.toString();
-
-                        if (user_id.hasFocus()) {
-                            user_id.setText(callingCode);
-                            Selection.setSelection(user_id.getText(), user_id.getText().length());
-
-                        }
-                    } else {
-                        if (user_id.hasFocus()) {
-                            user_id.setText(callingCode);
-                            Selection.setSelection(user_id.getText(), user_id.getText().length());
-                        }
+                    if (user_id.hasFocus()) {
+                        user_id.setText(callingCode);
+                        Selection.setSelection(user_id.getText(), user_id.getText().length());
                     }
-
                 }
                 if (editable.toString().trim().length() == 0) {
                     isIdValid = false;
@@ -778,8 +765,8 @@ Button click_on_verify;
 
 
 
-    AnalyticsTracker helper;
-    private AnalyticsManager sessionHelper;
+    AnalyticsTracker analyticsTracker;
+    private AnalyticsManager analyticsManager;
     private RegisterViewModel viewModel;
     public void registerWithEmail() {
         Helper.dismissKeyboard(getActivity());
@@ -818,7 +805,6 @@ Button click_on_verify;
                         Helper.dismissProgressDialog();
                         DataError error = Constants.getErrorMessage(throwable);
                         String errorMsg = error.getError().getMessage();
-                        error.getError().getCode();
                         Helper.showWrongOTPToast(getActivity(), errorMsg);
                     }
                 });

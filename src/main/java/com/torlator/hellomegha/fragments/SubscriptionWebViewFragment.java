@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,13 +95,13 @@ public class SubscriptionWebViewFragment extends Fragment {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
-            CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(context);
-            cookieSyncMngr.startSync();
+            CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(context);
+            cookieSyncManager.startSync();
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeAllCookie();
             cookieManager.removeSessionCookie();
-            cookieSyncMngr.stopSync();
-            cookieSyncMngr.sync();
+            cookieSyncManager.stopSync();
+            cookieSyncManager.sync();
         }
     }
 
@@ -201,7 +202,7 @@ public class SubscriptionWebViewFragment extends Fragment {
     }
 
     public interface DetailsPageListener {
-        void onFullscreenChanged(boolean toogleFullscreen);
+        void onFullscreenChanged(boolean toggleFullscreen);
     }
 
     private boolean isPaymentPage() {
@@ -308,7 +309,7 @@ public class SubscriptionWebViewFragment extends Fragment {
         webview.clearCache(true);
         webview.clearHistory();
         clearCookies(getActivity());
-        webview.setBackgroundColor(0x00000000);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setDomStorageEnabled(true);
         webview.getSettings().setPluginState(WebSettings.PluginState.ON);
