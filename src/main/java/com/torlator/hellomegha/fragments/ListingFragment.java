@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-/** Minimal target: the full listing of a tray, showing the tray's title and link it was opened with. */
+/** The full listing of a tray, showing the tray's title and link it was opened with. */
 public class ListingFragment extends Fragment {
 
     public static final String TAG = ListingFragment.class.getSimpleName();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-/** Minimal target: shows the arguments it was opened with. */
+/** Shows the arguments it was opened with. */
 public class TermsOfUserFragment extends Fragment {
 
     public static final String TAG = TermsOfUserFragment.class.getSimpleName();
