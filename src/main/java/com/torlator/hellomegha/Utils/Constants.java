@@ -69,11 +69,7 @@ public class Constants {
         return new DataError(0, throwable.getMessage());
     }
 
-    public static boolean isEmailValied(String email) {
-        return isEmailIdValied(email);
-    }
-
-    public static boolean isEmailIdValied(CharSequence email) {
+    public static boolean isEmailValid(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 

@@ -50,10 +50,6 @@ public class Helper {
         progressDialog = null;
     }
 
-    public static void dismissProgressDialog2() {
-        dismissProgressDialog();
-    }
-
     public static void showSuccessToast(Activity activity, String message) {
         showToast(activity, message);
     }
@@ -137,7 +133,7 @@ public class Helper {
         showToast(activity, message);
     }
 
-    public static void moveToPageBasedOnThemeForWatchLAter(Activity activity, CatalogListItem item, String fromWhere) {
+    public static void moveToPageBasedOnThemeForWatchLater(Activity activity, CatalogListItem item, String fromWhere) {
         moveToPageBasedOnTheme((AppCompatActivity) activity, item, fromWhere);
     }
 

@@ -77,7 +77,7 @@ public class WatchLaterAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Constants.TRAY_NAME_VALUE = "na";
 
-                Helper.moveToPageBasedOnThemeForWatchLAter((Activity) context, item, WatchListFragment.TAG);
+                Helper.moveToPageBasedOnThemeForWatchLater((Activity) context, item, WatchListFragment.TAG);
             }
         });
     }

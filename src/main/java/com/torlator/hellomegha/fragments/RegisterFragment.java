@@ -204,7 +204,7 @@ Button click_on_verify;
                 isIdValid = false;
                 setActionEnabled(false);
                 return;
-            } else if (!Constants.isEmailValied(emailId)) {
+            } else if (!Constants.isEmailValid(emailId)) {
                 isIdValid = false;
                 setActionEnabled(false);
                 return;
@@ -572,7 +572,7 @@ Button click_on_verify;
         if (TextUtils.isEmpty(emailId)) {
             isIdValid = false;
             setActionEnabled(false);
-        } else if (!Constants.isEmailValied(emailId)) {
+        } else if (!Constants.isEmailValid(emailId)) {
             isIdValid = false;
             setActionEnabled(false);
             email_id_text_input.setError(getString(R.string.is_field_empty));
@@ -701,7 +701,7 @@ Button click_on_verify;
                     isIdValid = false;
                     setActionEnabled(false);
                     Selection.setSelection(email_id.getText(), email_id.getText().length());
-                } else if (!Constants.isEmailIdValied(editable)) {
+                } else if (!Constants.isEmailValid(editable)) {
                     isIdValid = false;
                     setActionEnabled(false);
                     Selection.setSelection(email_id.getText(), email_id.getText().length());

@@ -355,7 +355,6 @@ public class SubscriptionWebViewFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         Helper.dismissProgressDialog();
-        Helper.dismissProgressDialog2();
     }
 
     @Override

@@ -118,7 +118,7 @@ public interface ApiService {
     Observable<ContinueWatchingResponse> getContinueWatchingList(@Path("user_id") String user_id, @Query("page_size") int page_size);
 
     @GET("/users/{user_id}/playlists/watchhistory/listitems.gzip")
-    Observable<ContinueWatchingResponse> getContinueWatchingList1(@Path("user_id") String user_id, @Query("page") int page);
+    Observable<ContinueWatchingResponse> getContinueWatchingPage(@Path("user_id") String user_id, @Query("page") int page);
 
     @DELETE("/users/{session_id}/playlists/watchhistory/listitems/{item_id}.gzip")
     Observable<JsonObject> removeContinueWatchItem(@Path("session_id") String sessionId, @Path("item_id") String item_id);
