@@ -17,13 +17,13 @@ internal class LikeResponseHandler(
         handleLikeResponse(jsonObject)
     }
 
-    private fun handleLikeResponse(`object`: JsonObject?) {
+    private fun handleLikeResponse(response: JsonObject?) {
         if (action == "like") {
             fragment.setIsLiked(true)
             Constants.IS_ITEM_LIKED=true
             item.setLike(true)
             Helper.showAddedtoListToast(fragment.getActivity(), "Liked successfully!")
-            for (element in `object`!!.getAsJsonArray("data")) {
+            for (element in response!!.getAsJsonArray("data")) {
                 val data: JsonObject = element.getAsJsonObject()
                 fragment.setLikeListItemId(data.get("listitem_id").getAsString())
                 fragment.getLikeListIds().put(item.getContentID(), fragment.getLikeListItemId())
@@ -36,13 +36,12 @@ internal class LikeResponseHandler(
             val IP_address = PreferenceHandler.getIp(fragment.getActivity())
             val pin_code = PreferenceHandler.getPostalCode(fragment.getActivity())
             val type =
-                (fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition) as CatalogListItem).content_type
+                fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition).content_type
             val contentName =
-                (fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition) as CatalogListItem).getTitle()
-            val genre = ((fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition)
-                    as CatalogListItem).genres.firstOrNull() as String?)
+                fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition).getTitle()
+            val genre = fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition).genres.firstOrNull()
             val language =
-                (fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition) as CatalogListItem).language
+                fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition).language
             val listitem_id = fragment.shareText
             val content_id = item.getContentID()
             val user_id = PreferenceHandler.getUserId(fragment.getActivity())
@@ -50,7 +49,7 @@ internal class LikeResponseHandler(
             val citizenStatus =
                 Helper.isMeghalayanCitizen(fragment.getActivity())
             val contentCreatorId =
-                (fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition) as CatalogListItem).content_creator_id
+                fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition).content_creator_id
             val age = PreferenceHandler.getAge(MyApplication.getInstance())
             val gender = PreferenceHandler.getGender(MyApplication.getInstance())
             val kycVerificationStatus =
@@ -64,9 +63,9 @@ internal class LikeResponseHandler(
             val deviceName = Helper.getDeviceId(fragment.getActivity())
             val appVesion = Constants.APP_VERSION
             val creator_name =
-                (fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition) as CatalogListItem).creator_name
+                fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition).creator_name
             val studio_name =
-                (fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition) as CatalogListItem).studio_name
+                fragment.shortsResponse!!.catalogListItems.get(fragment.currentPosition).studio_name
             fragment.setNewEvent(
                 NewEvents(
                     event_name,

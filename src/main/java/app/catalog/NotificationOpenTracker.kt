@@ -4,7 +4,6 @@ import com.torlator.hellomegha.MyApplication
 import com.torlator.hellomegha.Utils.Constants
 import com.torlator.hellomegha.Utils.Helper
 import com.torlator.hellomegha.Utils.PreferenceHandler
-import com.torlator.hellomegha.model.CatalogListItem
 import com.torlator.hellomegha.model.NewEvents
 import shorts.ShortsPage
 
@@ -18,7 +17,7 @@ class NotificationOpenTracker(
                 .equals("notification", ignoreCase = true)
         ) {
             val contentName =
-                (fragment.shortsResponse!!.catalogListItems[holder.position] as CatalogListItem).getTitle()
+                fragment.shortsResponse!!.catalogListItems[holder.position].getTitle()
             val user_id = PreferenceHandler.getUserId(fragment.getContext())
             val deviceId = Helper.getDeviceId(fragment.getActivity())
             val isMeghalayanCitizen = Helper.isMeghalayanCitizen(fragment.getActivity())
@@ -29,7 +28,7 @@ class NotificationOpenTracker(
             val IP_address = PreferenceHandler.getIp(fragment.getContext())
             val pin_code = PreferenceHandler.getPostalCode(fragment.getContext())
             val contentCreatorId =
-                (fragment.shortsResponse!!.catalogListItems[holder.position] as CatalogListItem).getContent_creator_id()
+                fragment.shortsResponse!!.catalogListItems[holder.position].getContent_creator_id()
             val deviceType = Helper.getDeviceType()
             val age = PreferenceHandler.getAge(MyApplication.getInstance())
             val gender = PreferenceHandler.getGender(MyApplication.getInstance())
@@ -42,9 +41,9 @@ class NotificationOpenTracker(
                 PreferenceHandler.getAnalyticsSubDistrict(MyApplication.getInstance())
             val appVesion = Constants.APP_VERSION
             val creator_name =
-                (fragment.shortsResponse!!.catalogListItems[holder.position] as CatalogListItem).creator_name
+                fragment.shortsResponse!!.catalogListItems[holder.position].creator_name
             val studio_name =
-                (fragment.shortsResponse!!.catalogListItems[holder.position] as CatalogListItem).studio_name
+                fragment.shortsResponse!!.catalogListItems[holder.position].studio_name
             fragment.setNewEvent(
                 NewEvents(
                     campaignName,

@@ -14,7 +14,7 @@ internal class RemoveWatchLaterResponseHandler(
         handleRemoveWatchLaterResponse(jsonObject)
     }
 
-    private fun handleRemoveWatchLaterResponse(`object`: JsonObject?) {
+    private fun handleRemoveWatchLaterResponse(response: JsonObject?) {
         Helper.dismissProgressDialog()
         if (action == "watchlater") {
             fragment.setInWatchLater(false)

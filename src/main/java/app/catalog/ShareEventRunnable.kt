@@ -4,7 +4,6 @@ import com.torlator.hellomegha.MyApplication
 import com.torlator.hellomegha.Utils.Constants
 import com.torlator.hellomegha.Utils.Helper
 import com.torlator.hellomegha.Utils.PreferenceHandler
-import com.torlator.hellomegha.model.CatalogListItem
 import com.torlator.hellomegha.model.NewEvents
 
 class ShareEventRunnable(
@@ -18,21 +17,20 @@ class ShareEventRunnable(
             val IP_address = PreferenceHandler.getIp(fragment.getActivity())
             val pin_code = PreferenceHandler.getPostalCode(fragment.getActivity())
             val type =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).getContent_type()
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].getContent_type()
             val contentName =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).getTitle()
-            val genre = ((fragment.shortsResponse!!.catalogListItems[fragment.currentPosition]
-                    as CatalogListItem).genres.firstOrNull() as String?)
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].getTitle()
+            val genre = fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].genres.firstOrNull()
             val language =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).language
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].language
             val listitem_id = fragment.shareText
             val content_id =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).contentID
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].contentID
             val user_id = PreferenceHandler.getUserId(fragment.getActivity())
             val deviceType = Helper.getDeviceType()
             val citizenStatus = Helper.isMeghalayanCitizen(fragment.getActivity())
             val contentCreatorId =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).getContent_creator_id()
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].getContent_creator_id()
             val age = PreferenceHandler.getAge(MyApplication.getInstance())
             val gender = PreferenceHandler.getGender(MyApplication.getInstance())
             val kycVerificationStatus =
@@ -45,9 +43,9 @@ class ShareEventRunnable(
             val deviceName = Helper.getDeviceId(fragment.getActivity())
             val appVesion = Constants.APP_VERSION
             val creator_name =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).creator_name
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].creator_name
             val studio_name =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).studio_name
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].studio_name
             fragment.setNewEvent(
                 NewEvents(
                     "share",

@@ -61,7 +61,7 @@ public class ShortsFragment extends Fragment {
     private boolean liked;
     private boolean inWatchLater;
     private String likeListItemId;
-    private String lastRemovedId;
+    private String watchLaterListItemId;
     private String trayType;
     private NewEvents newEvent;
     private final Map<String, String> likeListIds = new HashMap<>();
@@ -224,12 +224,12 @@ public class ShortsFragment extends Fragment {
         this.trayType = trayType;
     }
 
-    public void setLastRemovedId(String lastRemovedId) {
-        this.lastRemovedId = lastRemovedId;
+    public void setWatchLaterListItemId(String watchLaterListItemId) {
+        this.watchLaterListItemId = watchLaterListItemId;
     }
 
-    public String getLastRemovedId() {
-        return lastRemovedId;
+    public String getWatchLaterListItemId() {
+        return watchLaterListItemId;
     }
 
     public void setNewEvent(NewEvents newEvent) {

@@ -14,7 +14,7 @@ internal class UnlikeResponseHandler(
         handleUnlikeResponse(jsonObject)
     }
 
-    private fun handleUnlikeResponse(`object`: JsonObject?) {
+    private fun handleUnlikeResponse(response: JsonObject?) {
         Helper.dismissProgressDialog()
         if (action == "like") {
             fragment.setIsLiked(false)

@@ -18,7 +18,7 @@ internal class WatchLaterResponseHandler(
         handleWatchLaterResponse(jsonObject)
     }
 
-    private fun handleWatchLaterResponse(`object`: JsonObject?) {
+    private fun handleWatchLaterResponse(response: JsonObject?) {
         if (action == "watchlater") {
             fragment.setInWatchLater(true)
             item.setWatchlater(true)
@@ -28,12 +28,12 @@ internal class WatchLaterResponseHandler(
             )
             val id = item.getContentID()
             fragment.setTrayType(id)
-            for (element in `object`!!.getAsJsonArray("data")) {
+            for (element in response!!.getAsJsonArray("data")) {
                 val data: JsonObject = element.getAsJsonObject()
-                fragment.setLastRemovedId(data.get("listitem_id").getAsString())
+                fragment.setWatchLaterListItemId(data.get("listitem_id").getAsString())
                 fragment.getWatchLaterListIds()
-                    .put(item.getContentID(), fragment.getLastRemovedId())
-                item.setWatchlater_list_id(fragment.getLastRemovedId())
+                    .put(item.getContentID(), fragment.getWatchLaterListItemId())
+                item.setWatchlater_list_id(fragment.getWatchLaterListItemId())
             }
 
             val event_name = Constants.Watch_later
@@ -43,18 +43,17 @@ internal class WatchLaterResponseHandler(
             val IP_address = PreferenceHandler.getIp(fragment.getActivity())
             val pin_code = PreferenceHandler.getPostalCode(fragment.getActivity())
             val type =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).content_type
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].content_type
             val contentName =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).getTitle()
-            val genre = ((fragment.shortsResponse!!.catalogListItems[fragment.currentPosition]
-                    as CatalogListItem).genres.firstOrNull() as String?)
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].getTitle()
+            val genre = fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].genres.firstOrNull()
             val language =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).language
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].language
             val user_id = PreferenceHandler.getUserId(fragment.getActivity())
             val deviceType = Helper.getDeviceType()
             val citizenStatus = Helper.isMeghalayanCitizen(fragment.getActivity())
             val contentCreatorId =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).content_creator_id
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].content_creator_id
             val age = PreferenceHandler.getAge(MyApplication.getInstance())
             val gender = PreferenceHandler.getGender(MyApplication.getInstance())
             val kycVerificationStatus =
@@ -67,9 +66,9 @@ internal class WatchLaterResponseHandler(
             val deviceName = Helper.getDeviceId(fragment.getActivity())
             val appVesion = Constants.APP_VERSION
             val creator_name =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).creator_name
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].creator_name
             val studio_name =
-                (fragment.shortsResponse!!.catalogListItems[fragment.currentPosition] as CatalogListItem).studio_name
+                fragment.shortsResponse!!.catalogListItems[fragment.currentPosition].studio_name
             fragment.setNewEvent(
                 NewEvents(
                     event_name,

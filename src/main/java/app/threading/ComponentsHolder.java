@@ -6,11 +6,11 @@ import org.greenrobot.eventbus.MainThreadSupport;
 public abstract class ComponentsHolder {
     private static final ComponentsHolder instance = ComponentsLoader.isMainLooperPresent() ? ComponentsLoader.createAndroidComponents() : null;
 
-    public final Logger loggerFactory;
+    public final Logger logger;
     public final MainThreadSupport mainThreadSupport;
 
-    public ComponentsHolder(Logger loggerFactory, MainThreadSupport mainThreadSupport) {
-        this.loggerFactory = loggerFactory;
+    public ComponentsHolder(Logger logger, MainThreadSupport mainThreadSupport) {
+        this.logger = logger;
         this.mainThreadSupport = mainThreadSupport;
     }
 

@@ -10,9 +10,6 @@ import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 public class ComponentsLoader {
     public static boolean isAndroidComponentsPresent(){
         try {
-            if (false) {
-                throw (ClassNotFoundException) null;
-            }
             Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             return true;
         } catch (ClassNotFoundException e) {

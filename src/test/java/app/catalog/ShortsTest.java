@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J10: the Shorts tab's actions, each through the server and the tree's handler for its answer. */
+/** The Shorts tab's actions, each through the server and the app's handler for its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortsTest {
 
