@@ -1021,8 +1021,8 @@ public class InstaPlayView extends FrameLayout{
         ImaSdkSettings imaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings();
         imaSdkSettings.setPlayerType("DAIInstaPlayer");
         StreamDisplayContainer adDisplayContainer =
-                ImaSdkFactory.createStreamDisplayContainer(adContainer, createVideoStreamPlayer());
-        VideoStreamPlayer videoStreamPlayer = adDisplayContainer.getVideoStreamPlayer();
+                imaSdkFactory.createStreamDisplayContainer();
+        VideoStreamPlayer videoStreamPlayer = createVideoStreamPlayer();
         player.setUserTextListener(new ExoPlayerWrapper.UserTextListener() {
             @Override
             public void onUserTextReceived(String userText) {
@@ -1031,6 +1031,8 @@ public class InstaPlayView extends FrameLayout{
                 }
             }
         });
+        adDisplayContainer.setVideoStreamPlayer(videoStreamPlayer);
+        adDisplayContainer.setAdContainer(adContainer);
         adsLoader = imaSdkFactory.createAdsLoader(context, imaSdkSettings, adDisplayContainer);
         adEventHandler = new AdEventHandler();
         registerAdListeners();
@@ -2310,7 +2312,7 @@ public class InstaPlayView extends FrameLayout{
                     if (adsManager != null) {
                         VideoProgressUpdate videoProgressUpdate = adsManager.getAdProgress();
                         if (videoProgressUpdate != null) {
-                            listener.onAdProgress(videoProgressUpdate.getCurrentTimeMs() / 1000f, videoProgressUpdate.getDurationMs() / 1000f);
+                            listener.onAdProgress(videoProgressUpdate.getCurrentTime(), videoProgressUpdate.getDuration());
                         }
                     }
                 }
